@@ -1438,6 +1438,18 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 	}
 
 	void addHitTest(float inputWidht, float inputHeight, int inputX, int inputY) {
+		// The first free slot keeps the box: its centre as the position, its size in the
+		// original position fields that drawHitTest scales by.
+		for (int i = 0; i < 50; i++) {
+			if (mObjHitTest[i].objStatus == "free") {
+				mObjHitTest[i].objPositionX = inputX;
+				mObjHitTest[i].objPositionY = inputY;
+				mObjHitTest[i].objOrgPositionX = inputWidht;
+				mObjHitTest[i].objOrgPositionY = inputHeight;
+				mObjHitTest[i].objStatus = "moving";
+				break;
+			}
+		}
 	}
 
 	void drawHitTest(GL10 gl) {	
