@@ -4494,7 +4494,7 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
         		}else if(randNo==6){
         			callGameGroup(groupSetA7);
         		}else if(randNo==7){
-        			callGameGroup(groupSetE8);
+        			callGameGroup(groupSetA8);
         		}else if(randNo==8){
         			callGameGroup(groupSetA9);
         		}else{
