@@ -25,17 +25,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import stubs.GLStandIn;
 
 /**
- * The start: does the host's part (Android launching MainActivity, the GL thread drawing frames
- * with the GL stand-in from stubs/) and plays the moves of the file that -Dplay names, printing
- * the state after each. With no -Dplay it waits 3 s and must reach the menu.
+ * The start: does the host's part (Android launching MainActivity on the 480x320 landscape screen
+ * of robolectric.properties, the GL thread drawing frames with the GL stand-in from stubs/) and
+ * plays the moves of the file that -Dplay names, printing the state after each. With no -Dplay it
+ * waits 3 s and must reach the menu.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w480dp-h320dp-land-mdpi")
 public class Play {
     ActivityController<MainActivity> controller;
     MainActivity activity;
