@@ -137,6 +137,9 @@ public class Play {
         } else if (game.gameStatus == "ChangeName") {
             out.append("  name ").append(field("input_own_name")).append('\n');
         }
+        if (activity.isFinishing()) {
+            out.append("  the activity finishes\n");
+        }
         return out.toString();
     }
 
