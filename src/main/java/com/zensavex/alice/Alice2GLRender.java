@@ -16,6 +16,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.IntBuffer;
 import java.util.ArrayList;
 import java.util.Random;
@@ -1574,10 +1577,15 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 				}
 
 				 
+				final int sentScore = Score;
 				new Thread(new Runnable() {
 					@Override
 					public void run() {
-					 
+						try {
+							askRankServer("score?score=" + sentScore);
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
 					}
 				}).start();
 
@@ -4217,24 +4225,52 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 				mTutObj[0].gotoLocationFadIn(240, 160, 1, 0, 1, 10);
 				waitingTime = 15;
 			}else if(hitTestPointToObj(inputX,inputY,mBtnToFB)){
+				// The loading screen is set first, so that the answer finds it; an answer that
+				// comes after the player left it changes nothing.
+				gameStatus = "ChangeNameInt1";
 		    	new Thread(new Runnable() {
 				    public void run() {
+				    	try {
+				    		input_own_name = askRankServer("name").trim();
+				    		if(gameStatus == "ChangeNameInt1"){
+				    			gameStatus = "ChangeName";
+				    		}
+				    	} catch (IOException e) {
+				    		if(gameStatus == "ChangeNameInt1"){
+				    			gameStatus = "ChangeNameInt2";
+				    		}
+				    	}
 				    }
 				}).start();
-				gameStatus = "ChangeNameInt1";
 				
 			}else if(hitTestPointToObj(inputX,inputY,mBtnToRank)){
+				gameStatus = "rankInt1";
 		    	new Thread(new Runnable() {
 				    public void run() {
+				    	try {
+				    		readRank(askRankServer("rank"));
+				    		if(gameStatus == "rankInt1"){
+				    			gameStatus = "rank";
+				    		}
+				    	} catch (Exception e) {
+				    		if(gameStatus == "rankInt1"){
+				    			gameStatus = "rankInt2";
+				    		}
+				    	}
 				    }
 				}).start();
-				gameStatus = "rankInt1";
 				
 			}
     	}else if(gameStatus == "ChangeName"){
     		if(hitTestPointToObj(inputX,inputY,mBtnToHome)){
+    			final String sentName = input_own_name;
     			new Thread(new Runnable() {
 				    public void run() {
+				    	try {
+				    		askRankServer("name?name=" + URLEncoder.encode(sentName, "UTF-8"));
+				    	} catch (IOException e) {
+				    		e.printStackTrace();
+				    	}
 				    }
     			}).start();
 				gameStatus = "menu";
@@ -4249,6 +4285,55 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 			}
 		}
     }
+
+	/**
+	 * Asks the leaderboard server, whose address is the "rankServer" preference, and returns its
+	 * plain-text answer. The request is a path with its own parameters; the player id is added.
+	 */
+	String askRankServer(String request) throws IOException {
+		URL address = new URL(prefs.getString("rankServer", "http://127.0.0.1:8765/") + request
+				+ (request.contains("?") ? "&" : "?") + "id=" + URLEncoder.encode(android_id, "UTF-8"));
+		HttpURLConnection connection = (HttpURLConnection) address.openConnection();
+		connection.setConnectTimeout(5000);
+		connection.setReadTimeout(5000);
+		try {
+			BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));
+			StringBuilder answer = new StringBuilder();
+			String line;
+			while ((line = reader.readLine()) != null) {
+				answer.append(line).append('\n');
+			}
+			return answer.toString();
+		} finally {
+			connection.disconnect();
+		}
+	}
+
+	/**
+	 * Takes the rank server's answer: ten lines NAME,SCORE, then NAME,SCORE,POSITION for this
+	 * player. Every score is checked to be integer text before any field changes, since the rank
+	 * screen parses them on every frame.
+	 */
+	void readRank(String answer) {
+		String[] lines = answer.split("\n");
+		String[][] r = new String[11][];
+		for (int i = 0; i < 11; i++) {
+			r[i] = lines[i].split(",");
+			Integer.valueOf(r[i][1]);
+		}
+		Integer.valueOf(r[10][2]);
+		rankName1 = r[0][0]; rank1 = r[0][1];
+		rankName2 = r[1][0]; rank2 = r[1][1];
+		rankName3 = r[2][0]; rank3 = r[2][1];
+		rankName4 = r[3][0]; rank4 = r[3][1];
+		rankName5 = r[4][0]; rank5 = r[4][1];
+		rankName6 = r[5][0]; rank6 = r[5][1];
+		rankName7 = r[6][0]; rank7 = r[6][1];
+		rankName8 = r[7][0]; rank8 = r[7][1];
+		rankName9 = r[8][0]; rank9 = r[8][1];
+		rankName10 = r[9][0]; rank10 = r[9][1];
+		rank_own_name = r[10][0]; rank_own = r[10][1]; rank_own_position = r[10][2];
+	}
 
 	public void setSize(int x,int y){
 		width=x;
