@@ -109,6 +109,22 @@ public class PlayTest extends GameCase {
     }
 
     @Test
+    public void dayTurnsToNightAndBack() {
+        startRun();
+        worldAniObj[] img = get("mObjImg");
+        img[20].objPositionX = 167.6f;
+        update(1);
+        assertEquals("dayToNight", game.dayNightStatus);
+        updateWhile(() -> game.dayNightStatus == "dayToNight");
+        assertEquals("night", game.dayNightStatus);
+        img[19].objPositionX = 167.6f;
+        update(1);
+        assertEquals("nightToDay", game.dayNightStatus);
+        updateWhile(() -> game.dayNightStatus == "nightToDay");
+        assertEquals("day", game.dayNightStatus);
+    }
+
+    @Test
     public void attacksDestroyCardsAndTapsKillFlyingCardsAndUncoverCakes() {
         startRun();
         worldAniObj[] cakes = get("mObjCakes");
