@@ -2,7 +2,6 @@ package com.zensavex.alice;
 
 import android.preference.PreferenceManager;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
@@ -72,13 +71,7 @@ public abstract class GameCase {
     /** A private field of the renderer. */
     @SuppressWarnings("unchecked")
     <T> T get(String name) {
-        try {
-            Field f = Alice2GLRender.class.getDeclaredField(name);
-            f.setAccessible(true);
-            return (T) f.get(game);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return (T) Play.read(game, name);
     }
 
     worldAniObjAlice alice() {

@@ -20,13 +20,13 @@ public class MenuTest extends GameCase {
     public void theLogoFadesInAndOutWhileTexturesLoadThenAliceWandersInTheMenu() {
         worldObj logo = get("mObjmenuQVQLogo");
         GLModel road = this.<GLModel[]>get("mGLRoad")[0];
-        assertFalse((boolean) fieldOf(road, "hasTexture"));
+        assertFalse((boolean) Play.read(road, "hasTexture"));
         update(3);
         assertEquals("logo1", game.gameStatus);
         assertTrue(logo.objAlpha > 0);
         updateWhile(() -> game.gameStatus == "logo1");
         assertEquals("logo3", game.gameStatus);
-        assertTrue((boolean) fieldOf(road, "hasTexture"));
+        assertTrue((boolean) Play.read(road, "hasTexture"));
         update(1);
         assertTrue(logo.objAlpha < 1);
         toMenu();
@@ -37,16 +37,6 @@ public class MenuTest extends GameCase {
         float y = menuAlice.objPositionY;
         update(30);
         assertTrue(menuAlice.objPositionX != x || menuAlice.objPositionY != y);
-    }
-
-    static Object fieldOf(Object o, String name) {
-        try {
-            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(o);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     @Test

@@ -99,10 +99,19 @@ public class Play {
         return opened == null ? null : opened.getDataString();
     }
 
-    String field(String name) throws ReflectiveOperationException {
-        java.lang.reflect.Field f = Alice2GLRender.class.getDeclaredField(name);
-        f.setAccessible(true);
-        return String.valueOf(f.get(game));
+    /** A private field of owner, declared by owner's own class. */
+    static Object read(Object owner, String name) {
+        try {
+            java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    String field(String name) {
+        return String.valueOf(read(game, name));
     }
 
     String move(String line) throws Exception {
@@ -124,7 +133,7 @@ public class Play {
         return "";
     }
 
-    String state() throws ReflectiveOperationException {
+    String state() {
         StringBuilder out = new StringBuilder(String.format(
                 "gameStatus=%s Score=%d cakeTaken=%d combo=%d gameLV=%d quads=%d%n",
                 game.gameStatus, game.Score, game.cakeTaken, game.combo, game.gameLV, gl.quads()));
