@@ -188,9 +188,9 @@ public class MainActivity extends Activity {
 					      break;
 					   }
 				  }
-		        
-				  mGLView.mRenderer.lastFrameTime=currentTime;
 		 	}
+		 	// Advanced on every tick, so each millisecond is added to the counter once.
+		 	mGLView.mRenderer.lastFrameTime=currentTime;
 			 
 			// Reschedules itself, so the loop runs every 25 ms for as long as the handler keeps it
 			// queued.
@@ -278,10 +278,14 @@ public class MainActivity extends Activity {
         {     	
         	this.mGLView.mRenderer.gameStatus="playingPause";
         }
+        // The update loop rests while paused and is queued again by onResume.
+        handlerTimer.removeCallbacks(taskUpdateStuffOnDialog);
     }
 
     protected void onResume() {
         super.onResume();
+        handlerTimer.removeCallbacks(taskUpdateStuffOnDialog);
+        handlerTimer.postDelayed(taskUpdateStuffOnDialog, 100);
     }
 
 	/**

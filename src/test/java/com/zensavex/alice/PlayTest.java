@@ -185,6 +185,25 @@ public class PlayTest extends GameCase {
     }
 
     @Test
+    public void theActivityLoopUpdatesOncePer47MsAndRestsWhilePaused() throws Exception {
+        startRun();
+        play.key(KeyEvent.KEYCODE_BACK);
+        play.waitMs(100);
+        int before = game.waitingTime;
+        long start = System.currentTimeMillis();
+        play.waitMs(1000);
+        int updates = before - game.waitingTime;
+        assertTrue(updates + " updates", updates > 10 && updates * 47 <= System.currentTimeMillis() - start + 47);
+        play.controller.pause();
+        before = game.waitingTime;
+        play.waitMs(500);
+        assertEquals(before, game.waitingTime);
+        play.controller.resume();
+        play.waitMs(500);
+        assertTrue(game.waitingTime < before);
+    }
+
+    @Test
     public void hitTestsShowAsOverlayBoxesUntilCleared() {
         startRun();
         queue("cake", 600);
