@@ -355,8 +355,6 @@ public class GLModel {
     	float initOffSet=(float) (135/Math.sin((float)(Math.atan(135/(double)143)*180/Math.PI)*Math.PI/180));
     	int offSetScaleX=1;
     	int offSetScaleY=1;
-    	// Taken from the unfolded angle, so it has to be computed before rot is changed below.
-    	float offSetAngle=rot+133;
     	if(rot>90)
     	{
     		rot=90-(rot-90);
@@ -376,6 +374,8 @@ public class GLModel {
     			}
     		}
     	}
+    	// Taken from the folded angle, which the sign flips above mirror.
+    	float offSetAngle=rot+133;
     	x=x+(float) Math.sin(offSetAngle*Math.PI/180)*initOffSet*offSetScaleX;
     	y=y+(float) Math.cos(offSetAngle*Math.PI/180)*initOffSet*offSetScaleY;
     	

@@ -226,13 +226,13 @@ public class worldObj
 
             if (m1 ==0)
             {
-                movingRotation.add(objRotation);
+                movingRotation.add(0f);
                 movingX.add( (float)(arrX[m1]));
                 movingY  .add( (float)(arrY[m1]));
                 movingAlpha.add(0f);
                 movingScale.add(0f);
             }else{
-                movingRotation.add(objRotation);
+                movingRotation.add(0f);
                 movingX.add( (float)(arrX[m1]-arrX[m1-1]));
                 movingY  .add( (float)(arrY[m1]-arrY[m1-1]));
                 movingAlpha.add(0f);
@@ -307,7 +307,7 @@ public class worldObj
                 movingX.add( (float)(arrX[m1]));
                 movingY  .add( (float)(arrY[m1]));
                 movingAlpha.add(0f);
-                movingScale.add((float)(objScale-arrScale[m1]));
+                movingScale.add((float)(arrScale[m1]-objScale));
             }else{
                 movingRotation.add((float) (arrRotate[m1]-arrRotate[m1-1]));
                 movingX.add( (float)(arrX[m1]-arrX[m1-1]));
@@ -337,13 +337,13 @@ public class worldObj
         for(m1 = (frameInput-1);m1 >= 0;m1--){
 	        if (m1 ==0)
             {
-                movingRotation.add(objRotation) ;
+                movingRotation.add(0f) ;
                 movingX.add(  (float) (arrX[m1]/2.0f)) ;
                 movingY  .add( (float)(arrY[m1]/2.0f)) ;
                 movingAlpha.add(0f);
                 movingScale.add(0f);
             }else{
-                movingRotation.add(objRotation) ;
+                movingRotation.add(0f) ;
                 movingX.add(  (float)(arrX[m1]-arrX[m1-1])/2) ;
                 movingY  .add(  (float)(arrY[m1]-arrY[m1-1])/2);
                 movingAlpha.add(0f);
