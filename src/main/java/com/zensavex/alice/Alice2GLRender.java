@@ -4430,6 +4430,7 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
                 FileOutputStream out = new FileOutputStream(FileName);
                 // PNG is lossless, so the quality value 90 has no effect.
                 mBitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
+                out.close();
             } catch (Exception e) {
                  e.printStackTrace();
             }
@@ -4611,6 +4612,11 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
     			}
     			lineNo = lineNo+1;
 			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+    	try {
+			reader.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
