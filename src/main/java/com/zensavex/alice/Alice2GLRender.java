@@ -446,11 +446,6 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 		ownRecordForRoad = readData("ownRecordForRoad", 1);
 		worldRecordForRoad = readData("worldRecordForRoad", 1000);
 
-		new Thread(new Runnable() {
-			public void run() {
-			}
-		}).start();
-
 		ownRecEXP = readData("EXP", 0);
 
 		for (int i = 0; i < 10; i++) {
@@ -725,10 +720,6 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 		// A single model is built from the first pooled object and serves the whole pool.
 		mGLHitTest = new GLModel(mObjHitTest[0]);
 
-		for (int k = 0; k < 13; k++) {
-
-		}
-
 		mObjImg[menuAlice] = new worldAniObj(130, 180, 256, 256);
 		mGLImage[menuAlice] = new GLModel(mObjImg[menuAlice]);
 
@@ -801,10 +792,6 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 		mObjImg[bg5Sun] = new worldAniObj(1200, 160, 1024, 512);
 		mGLImage[bg5Sun] = new GLModel(mObjImg[bg5Sun]);
 
-		for (int k = 0; k < mObjImg.length; k++) {
-
-		}
-
 		// jumping, jumping2 and jumping3 all show the single frame 19; only the animation name
 		// differs.
 		mObjAlice = new worldAniObjAlice(130, 160, 256, 256);
@@ -836,12 +823,9 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 		}
 
 		mGLRoad[0] = new GLModel(2048, 128);
-		// Unlike the other tables, this one is not halved. The loop below writes each value back
-		// unchanged, so 1200 by 72 applies as written inside the 2048 by 128 size.
+		// Unlike the other tables, this one is not halved, so 1200 by 72 applies as written
+		// inside the 2048 by 128 size.
 		mGLRoad[0].imgArea = new int[] { 0, 0, 1200, 72 };
-		for (int k = 0; k < mGLRoad[0].imgArea.length; k++) {
-			mGLRoad[0].imgArea[k] = mGLRoad[0].imgArea[k];
-		}
 
 		mwarning_statusGL[0] = new GLModel(512, 256);
 		mwarning_statusGL[0].imgArea = new int[] { 1, 0, 732, 380, 733, 0, 89,
@@ -874,7 +858,6 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 		mObjmenuQVQLogo = new worldObj(0, 0, 512, 512);
 		// 1022 - 961 = 61.
 		waitingTime = 1022 - 961;
-		float testData = (float) Math.sin(1.570795);
 		// Called last, once every model and object array above has been filled.
 		loadGameGroup(mContext);
 
@@ -1346,10 +1329,7 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 		if(debugMode){
 			drawHitTest(gl);
 		}
-		
-		if(gameStatus=="inGame"){
-		}
-	
+
 
 	}
 
@@ -1621,7 +1601,6 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 			frameLeftMS -=System.currentTimeMillis()-frameLeftLastMS;
 			frameLeftLastMS = System.currentTimeMillis();
 			frameLeft--;
-		} else if (frameLeftMS < 0) {
 		}
 	}
 
@@ -1654,25 +1633,18 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 			gameSpeed = (float) (gameSpeed + 0.01);
 			mObjSpeedup.objPositionX = 800;
 
-			if (gameLV != 3) {
-			}
 			gameLV = 3;
 
 		} else if ((Score > rankBTaget) && (gameSpeed < 1.1)) {
 			gameSpeed = (float) (gameSpeed + 0.01);
 			mObjSpeedup.objPositionX = 800;
 
-			if (gameLV != 4) {
-			}
 			gameLV = 4;
 
 		} else if ((Score > rankATaget) && (gameSpeed < 1.2)) {
 			gameSpeed = (float) (gameSpeed + 0.01);
 			mObjSpeedup.objPositionX = 800;
 
-			if (gameLV != 5) {
-
-			}
 			gameLV = 5;
 		}
 
@@ -1694,9 +1666,9 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 			// that motion.
 			if (mObjImg[bg5Sun].objPositionX < 167.5) {
 				dayNightStatus = "dayToNight";
-				 mObjImg[bg5Sun].objPositionX = (float) 167.5;
+				 mObjImg[bg5Sun].objPositionX = 167.5f;
 				 mObjImg[bg5Sun].objPositionY = mObjImg[bg5Sun].objOrgPositionY;
-	             mObjImg[bg5Night].objPositionX = (float) 792.5;
+	             mObjImg[bg5Night].objPositionX = 792.5f;
 	             mObjImg[bg5Night].objPositionY = mObjImg[bg5Night].objOrgPositionY;
 
 	             mObjImg[bg5Sun].gotoLocationFadInAndReturn(-513,
@@ -1722,9 +1694,9 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 
 			if (mObjImg[bg5Night].objPositionX < 167.5) {
                 dayNightStatus = "nightToDay";
-                mObjImg[bg5Night].objPositionX = (float) 167.5;
+                mObjImg[bg5Night].objPositionX = 167.5f;
                 mObjImg[bg5Night].objPositionY = mObjImg[bg5Night].objOrgPositionY;
-                mObjImg[bg5Sun].objPositionX = (float) 792.5;
+                mObjImg[bg5Sun].objPositionX = 792.5f;
                 mObjImg[bg5Sun].objPositionY = mObjImg[bg5Sun].objOrgPositionY;
 
                 mObjImg[bg5Night].gotoLocationFadInAndReturn(-513,
@@ -4212,10 +4184,6 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 				// initGame runs before the state becomes "playing", so the first playing frame
 				// sees fresh objects.
 				initGame();
-				new Thread(new Runnable() {
-				    public void run() {
-				    }
-				}).start();
 				
 				gameStatus = "playing";
 				
@@ -4400,8 +4368,7 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 	}
 
     int readData(String inputKey,int defValue){
-    	int ddd= prefs.getInt(inputKey, defValue);
-    	return ddd;
+    	return prefs.getInt(inputKey, defValue);
 	    
 	}
 
@@ -4460,9 +4427,7 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
      * Exact inverse of a level threshold in expToLV: lvToExp(3) is 210, and expToLV(210) is 3.
      */
     int lvToExp(int inputLV){
-    	int outExp = 0;
-    	outExp = inputLV*50+(inputLV-1)*(inputLV*20/2);
-    	return outExp;
+    	return inputLV*50+(inputLV-1)*(inputLV*20/2);
     }
 
     /**

@@ -162,10 +162,7 @@ public class GLModel {
 
     	if(Alpha>0.0f)
     	{
-    		float finalSC=scale;
-
-    	
-    		draw(gl, (-240f+x) , 160-y, z, rot, finalSC,finalSC,Alpha);
+    		draw(gl, (-240f+x) , 160-y, z, rot, scale,scale,Alpha);
     	}
     }
     
@@ -185,9 +182,6 @@ public class GLModel {
 
     	if(inputObj.objAlpha>0)
     	{
-    		int oldWidth=(int) inputObj.objPositionWidth;
-            int oldHeight=(int) inputObj.objPositionHeight;
-            
     		mVertexBuffer = makeFloatBuffer( new float[]
     						{
                          		-inputWidth/2, -inputHeight/2, 0.0f,//00
@@ -200,10 +194,10 @@ public class GLModel {
             mTexBuffer = makeFloatBuffer(new float[]
                	    {
             			
-            			1.0f*((float)offSetX/(float)this.orgWidth),1.0f*((float)(inputHeight+offSetY)/(float)this.orgHeight),   
-                        1.0f*((float)(inputWidth+offSetX)/(float)this.orgWidth),1.0f*((float)(inputHeight+offSetY)/(float)this.orgHeight),
-                        1.0f*((float)(inputWidth+offSetX)/(float)this.orgWidth),1.0f*((float)offSetY/(float)this.orgHeight),
-                        1.0f*((float)offSetX/(float)this.orgWidth),1.0f*((float)offSetY/(float)this.orgHeight),
+            			(float)offSetX/orgWidth,(float)(inputHeight+offSetY)/orgHeight,   
+                        (float)(inputWidth+offSetX)/orgWidth,(float)(inputHeight+offSetY)/orgHeight,
+                        (float)(inputWidth+offSetX)/orgWidth,(float)offSetY/orgHeight,
+                        (float)offSetX/orgWidth,(float)offSetY/orgHeight,
                     });
             draw480w320h(gl, inputObj.objPositionX, inputObj.objPositionY, 0, inputObj.objRotation, inputObj.objScale, inputObj.objAlpha);
     	}
@@ -237,10 +231,10 @@ public class GLModel {
         mTexBuffer = makeFloatBuffer(new float[]
            	    {
         			
-        			1.0f*((float)offSetX/(float)this.orgWidth),1.0f*((float)(inputHeight+offSetY)/(float)this.orgHeight),   
-                    1.0f*((float)(inputWidth+offSetX)/(float)this.orgWidth),1.0f*((float)(inputHeight+offSetY)/(float)this.orgHeight),
-                    1.0f*((float)(inputWidth+offSetX)/(float)this.orgWidth),1.0f*((float)offSetY/(float)this.orgHeight),
-                    1.0f*((float)offSetX/(float)this.orgWidth),1.0f*((float)offSetY/(float)this.orgHeight),
+        			(float)offSetX/orgWidth,(float)(inputHeight+offSetY)/orgHeight,   
+                    (float)(inputWidth+offSetX)/orgWidth,(float)(inputHeight+offSetY)/orgHeight,
+                    (float)(inputWidth+offSetX)/orgWidth,(float)offSetY/orgHeight,
+                    (float)offSetX/orgWidth,(float)offSetY/orgHeight,
                 });
         draw480w320h(gl,inputX,  inputY, 0, 0, 1, 1.0f);
     }
@@ -267,10 +261,10 @@ public class GLModel {
         mTexBuffer = makeFloatBuffer(new float[]
            	    {
         			
-        			1.0f*((float)offSetX/(float)this.orgWidth),1.0f*((float)(inputHeight+offSetY)/(float)this.orgHeight),   
-                    1.0f*((float)(inputWidth+offSetX)/(float)this.orgWidth),1.0f*((float)(inputHeight+offSetY)/(float)this.orgHeight),
-                    1.0f*((float)(inputWidth+offSetX)/(float)this.orgWidth),1.0f*((float)offSetY/(float)this.orgHeight),
-                    1.0f*((float)offSetX/(float)this.orgWidth),1.0f*((float)offSetY/(float)this.orgHeight),
+        			(float)offSetX/orgWidth,(float)(inputHeight+offSetY)/orgHeight,   
+                    (float)(inputWidth+offSetX)/orgWidth,(float)(inputHeight+offSetY)/orgHeight,
+                    (float)(inputWidth+offSetX)/orgWidth,(float)offSetY/orgHeight,
+                    (float)offSetX/orgWidth,(float)offSetY/orgHeight,
                 });
         draw480w320h(gl,inputX,  inputY, 0, 0, inputScale, inputAlpha);
     }
@@ -292,10 +286,10 @@ public class GLModel {
         mTexBuffer = makeFloatBuffer(new float[]
            	    {
         			
-        			1.0f*((float)offSetX/(float)this.orgWidth),1.0f*((float)(inputHeight+offSetY)/(float)this.orgHeight),   
-                    1.0f*((float)(inputWidth+offSetX)/(float)this.orgWidth),1.0f*((float)(inputHeight+offSetY)/(float)this.orgHeight),
-                    1.0f*((float)(inputWidth+offSetX)/(float)this.orgWidth),1.0f*((float)offSetY/(float)this.orgHeight),
-                    1.0f*((float)offSetX/(float)this.orgWidth),1.0f*((float)offSetY/(float)this.orgHeight),
+        			(float)offSetX/orgWidth,(float)(inputHeight+offSetY)/orgHeight,   
+                    (float)(inputWidth+offSetX)/orgWidth,(float)(inputHeight+offSetY)/orgHeight,
+                    (float)(inputWidth+offSetX)/orgWidth,(float)offSetY/orgHeight,
+                    (float)offSetX/orgWidth,(float)offSetY/orgHeight,
                 });
         draw480w320h(gl,inputX,  inputY, 0, inputRotation, inputScale, inputAlpha);
     }

@@ -74,8 +74,8 @@ public class MainActivity extends Activity {
         imgView.setLayoutParams(shareParams);
         // 320 * heightPixels/320 is just heightPixels. The height scales 50 the same way and is
         // capped at 100 px: 480 px gives 75, 720 px gives 112, capped to 100.
-        imgView.getLayoutParams().width=(int) (((float)displaymetrics.heightPixels/(float)320)*320);
-        imgView.getLayoutParams().height=(int) (50*((float)displaymetrics.heightPixels/(float)320));
+        imgView.getLayoutParams().width=(int) (((float)displaymetrics.heightPixels/320)*320);
+        imgView.getLayoutParams().height=(int) (50*((float)displaymetrics.heightPixels/320));
         if(imgView.getLayoutParams().height>100)
         {
         	imgView.getLayoutParams().height=100;

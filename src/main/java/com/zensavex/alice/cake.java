@@ -44,8 +44,6 @@ public class cake extends worldAniObj {
         inputSpeed=0;
       }
     aniWaitingTime-=diffWaitingTime;
-    if(currentAniType==1)
-    {}
     if(aniWaitingTime<=0)
       {
         currentAniFrame++;

@@ -25,13 +25,6 @@ public class myGLSurfaceView extends GLSurfaceView {
         mRenderer.touchEvent(event.getX(),event.getY(), event.getAction(), event);
         // main :  event.getAction()      0: down, 1: up, 2:move
 
-
-        queueEvent(new Runnable(){
-            @Override
-            public void run() {
-
-            }});
-
         // Blocks the UI thread 10 ms per event, which limits how often move events are handled.
         try {
 			//变慢

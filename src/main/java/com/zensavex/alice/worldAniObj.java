@@ -37,8 +37,7 @@ public class worldAniObj extends worldObj
      */
     void addAni(String input_aniName,  int totalAniFrame )
     {
-        int[] tempWaitingTime;
-        tempWaitingTime = new int[totalAniFrame];
+        int[] tempWaitingTime = new int[totalAniFrame];
 
         for (int m1=0; m1 < totalAniFrame; m1++){
             tempWaitingTime[m1] = 1;
@@ -76,13 +75,8 @@ public class worldAniObj extends worldObj
 		currentAniFrame = 0;
 		currentAniType = inputAniType;
 
-        int[] tempInt;
-        tempInt = (int[]) aniWaitingTime1.get(currentAniType);
-        aniWaitingTime = tempInt[currentAniFrame];
-
-        int[] tempInt2;
-        tempInt2 = (int[]) aniIndx1.get(currentAniType);
-        currentAniFrameIndx = tempInt2[currentAniFrame];
+        aniWaitingTime = ((int[]) aniWaitingTime1.get(currentAniType))[currentAniFrame];
+        currentAniFrameIndx = ((int[]) aniIndx1.get(currentAniType))[currentAniFrame];
 	}
 
 	/**
@@ -97,13 +91,8 @@ public class worldAniObj extends worldObj
             if ( currentAniFrame >= (int) ani1.get(currentAniType)){
                 currentAniFrame =0;
             }
-            int[] tempInt;
-            tempInt = (int[]) aniWaitingTime1.get(currentAniType);
-            aniWaitingTime = tempInt[currentAniFrame];
-
-            int[] tempInt2;
-            tempInt2 = (int[]) aniIndx1.get(currentAniType);
-            currentAniFrameIndx = tempInt2[currentAniFrame];
+            aniWaitingTime = ((int[]) aniWaitingTime1.get(currentAniType))[currentAniFrame];
+            currentAniFrameIndx = ((int[]) aniIndx1.get(currentAniType))[currentAniFrame];
         }
     }
 
@@ -121,8 +110,7 @@ public class worldAniObj extends worldObj
     }
 
 	int currentIndx(){
-		int tempIndx =1;
-		return tempIndx;
+		return 1;
 
     }
 

@@ -24,13 +24,8 @@ public class worldAniObjAlice extends worldAniObj{
                     changeAni(4);
                 }
             }
-            int[] tempInt;
-            tempInt = (int[]) aniWaitingTime1.get(currentAniType);
-            aniWaitingTime = tempInt[currentAniFrame];
-
-            int[] tempInt2;
-            tempInt2 = (int[]) aniIndx1.get(currentAniType);
-            currentAniFrameIndx = tempInt2[currentAniFrame];
+            aniWaitingTime = ((int[]) aniWaitingTime1.get(currentAniType))[currentAniFrame];
+            currentAniFrameIndx = ((int[]) aniIndx1.get(currentAniType))[currentAniFrame];
         }
     }
 }

@@ -14,8 +14,6 @@ public class worldAniObjFlyingCardd  extends worldAniObj{
      * literal of the same text, as literals are interned.
      */
     void updateAni(){
-        if (objStatus !="free"){
-        }
         if( aniWaitingTime >0){
             aniWaitingTime -=1;
         }else{
@@ -44,12 +42,9 @@ public class worldAniObjFlyingCardd  extends worldAniObj{
                 Log.v("currentAniType", "currentAniType:"+String.valueOf(currentAniType));
                 Log.v("currentAniFrame", "currentAniFrame:"+String.valueOf(currentAniFrame));
 
-                int[] tempInt;
-                tempInt = (int[]) aniWaitingTime1.get(currentAniType);
-                aniWaitingTime = tempInt[currentAniFrame];
+                aniWaitingTime = ((int[]) aniWaitingTime1.get(currentAniType))[currentAniFrame];
 
-                int[] tempInt2;
-                tempInt2 = (int[]) aniIndx1.get(currentAniType);
+                int[] tempInt2 = (int[]) aniIndx1.get(currentAniType);
                 currentAniFrameIndx = tempInt2[currentAniFrame];
 
                 Log.v("tempInt2 Size", "tempInt2:"+String.valueOf(tempInt2.length));
