@@ -176,10 +176,10 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
      * Score targets per rank, descending from A to D (1600 > 800 > 300 > 80).
      * Score thresholds for the speed tiers, checked lowest first.
      */
-    int rankATaget=1600;
-    int rankBTaget=800;
-    int rankCTaget=300;
-    int rankDTaget=80;
+    int rankATarget=1600;
+    int rankBTarget=800;
+    int rankCTarget=300;
+    int rankDTarget=80;
 
     public int stepLeft=0;
     public int combo=0; // 连击数
@@ -233,7 +233,7 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
     int frameCounter=0;
     int FPSCounter=0;
     int FPS=0;
-    int frameCounterFor30=0;
+    int pendingUpdateMS=0;
     float foodSpeed=1;
 
     // current screen / state of the game, compared by identity against string literals
@@ -480,19 +480,19 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 
 		for (int k = 0; k < 4; k++) {
 			mObjc2[k] = new worldAniObj(600, lowerCakeY, 256, 256);
-			mObjc2[k].intAni();
+			mObjc2[k].initAni();
 			int[] tempIntWaitingTime = { 3 }, tempIntInd = { 0 };
 			mObjc2[k].addAni("idle", tempIntWaitingTime, tempIntInd);
 
 			mObjLv1CardStand[k] = new worldAniObj(600, lowerCakeY, 256, 256);
-			mObjLv1CardStand[k].intAni();
+			mObjLv1CardStand[k].initAni();
 			int[] tempIntWaitingTime1 = { 3 }, tempIntInd1 = { 0 };
 			mObjLv1CardStand[k].addAni("idle", tempIntWaitingTime1, tempIntInd1);
 			int[] tempIntWaitingTime2 = { 3 }, tempIntInd2 = { 1 };
 			mObjLv1CardStand[k].addAni("dead", tempIntWaitingTime2, tempIntInd2);
 
 			mObjlv1Cards[k] = new worldAniObj(100, 100, 150, 200);
-			mObjlv1Cards[k].intAni();
+			mObjlv1Cards[k].initAni();
 			int[] tempIntWaitingTime3 = { 3, 3, 3, 3, 3, 3, 3 };
 			mObjlv1Cards[k].addAni("running", tempIntWaitingTime3, new int[] {
 					1, 2, 3, 4, 5, 6, 7 });
@@ -506,23 +506,23 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 
 		for (int k = 0; k < 4; k++) {
 			mObjRose[k] = new worldAniObj(100, 220, 128, 256);
-			mObjRose[k].intAni();
+			mObjRose[k].initAni();
 			int[] tempIntWaitingTime = { 3 }, tempIntInd = { 0 };
 			mObjRose[k].addAni("idle", tempIntWaitingTime, tempIntInd);
 
 			mObjRoseUpper[k] = new worldAniObj(100, -20, 128, 256);
-			mObjRoseUpper[k].intAni();
+			mObjRoseUpper[k].initAni();
 			int[] tempIntWaitingTime1 = { 3 }, tempIntInd1 = { 0 };
 			mObjRoseUpper[k].addAni("idle", tempIntWaitingTime1, tempIntInd1);
 
 			mObjC4[k] = new worldAniObj(100, 50, 150, 200);
-			mObjC4[k].intAni();
+			mObjC4[k].initAni();
 			int[] tempIntWaitingTime2 = { 3, 3, 3, 3, 3, 3, 3, 3, 3, 3 };
 			mObjC4[k].addAni("idle", tempIntWaitingTime2, new int[] { 0, 1, 2,
 					3, 4, 5, 6, 7, 8, 9 });
 
 			mObjC3[k] = new worldAniObjFlyingCardd(100, 100, 150, 200);
-			mObjC3[k].intAni();
+			mObjC3[k].initAni();
 			int[] tempIntWaitingTime3 = { 3, 3, 3, 3, 3, 3, 3, 3, 3 };
 			mObjC3[k].addAni("idle", tempIntWaitingTime3, new int[] { 0, 1, 2,
 					3, 4, 5, 6, 7, 8 });
@@ -795,7 +795,7 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 		// jumping, jumping2 and jumping3 all show the single frame 19; only the animation name
 		// differs.
 		mObjAlice = new worldAniObjAlice(130, 160, 256, 256);
-		mObjAlice.intAni();
+		mObjAlice.initAni();
 		int[] tempIntWaitingTime = { 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1,
 				1 };
 		mObjAlice.addAni("running", tempIntWaitingTime, new int[] { 0, 1, 2, 3,
@@ -1334,82 +1334,82 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 	}
 
 	void drawRankRoad(GL10 gl) {
-		float iii = 80.0f;
-		mGLRoadSet[0].draw480w320hWithArea(gl, 398 - iii, 298, 6);// edu2 top
+		float rankRoadShiftX = 80.0f;
+		mGLRoadSet[0].draw480w320hWithArea(gl, 398 - rankRoadShiftX, 298, 6);// edu2 top
 		if (gameLV == 1) {
 			// Level 1 spans 0 to 80. The marker slides 90 across and 15 down as Score rises. At
 			// Score 0 it sits at x 370 and y 280; at Score 80 it sits at x 280 and y 295.
-			float totliRate = (float) (90 * ((rankDTaget - Score)*1.0 / rankDTaget));
-			float totliRate2 = (float) (15 * ((rankDTaget - Score)*1.0 / rankDTaget));			
-			mGLRoadSet[0].draw480w320hWithArea(gl, 360 + totliRate - iii, 295 - totliRate2, 4);// edu2 current
-			mGLRoadSet[0].draw480w320hWithArea(gl, 332 - iii, 300, 5);// edu2 bottom
+			float markerOffsetX = (float) (90 * ((rankDTarget - Score)*1.0 / rankDTarget));
+			float markerOffsetY = (float) (15 * ((rankDTarget - Score)*1.0 / rankDTarget));			
+			mGLRoadSet[0].draw480w320hWithArea(gl, 360 + markerOffsetX - rankRoadShiftX, 295 - markerOffsetY, 4);// edu2 current
+			mGLRoadSet[0].draw480w320hWithArea(gl, 332 - rankRoadShiftX, 300, 5);// edu2 bottom
 		} else if (gameLV == 2) {
 			// Each later level spans the gap between two rank targets. For example, level 2 runs
 			// from 80 to 300, so at Score 190 the offset is 90*110/220 = 45.
-			float totliRate = (float) (90 * ((rankCTaget - Score)*1.0 / (rankCTaget - rankDTaget)));
-			float totliRate2 = (float) (15 * ((rankCTaget - Score)*1.0 / (rankCTaget - rankDTaget)));			
-			mGLRoadSet[0].draw480w320hWithArea(gl, 360 + totliRate - iii, 295 - totliRate2, 3);// edu2 current
-			mGLRoadSet[0].draw480w320hWithArea(gl, 332 - iii, 300, 4);// edu2 bottom
+			float markerOffsetX = (float) (90 * ((rankCTarget - Score)*1.0 / (rankCTarget - rankDTarget)));
+			float markerOffsetY = (float) (15 * ((rankCTarget - Score)*1.0 / (rankCTarget - rankDTarget)));			
+			mGLRoadSet[0].draw480w320hWithArea(gl, 360 + markerOffsetX - rankRoadShiftX, 295 - markerOffsetY, 3);// edu2 current
+			mGLRoadSet[0].draw480w320hWithArea(gl, 332 - rankRoadShiftX, 300, 4);// edu2 bottom
 		}
 
 		if (gameLV == 3) {
-			float totliRate = (float) (90 * ((rankBTaget - Score)*1.0 / (rankBTaget - rankCTaget)));
-			float totliRate2 = (float) (15 * ((rankBTaget - Score)*1.0 / (rankBTaget - rankCTaget)));			
-			mGLRoadSet[0].draw480w320hWithArea(gl, 360 + totliRate - iii, 295 - totliRate2, 2);// edu2 current
-			mGLRoadSet[0].draw480w320hWithArea(gl, 332 - iii, 300, 3);// edu2 bottom
+			float markerOffsetX = (float) (90 * ((rankBTarget - Score)*1.0 / (rankBTarget - rankCTarget)));
+			float markerOffsetY = (float) (15 * ((rankBTarget - Score)*1.0 / (rankBTarget - rankCTarget)));			
+			mGLRoadSet[0].draw480w320hWithArea(gl, 360 + markerOffsetX - rankRoadShiftX, 295 - markerOffsetY, 2);// edu2 current
+			mGLRoadSet[0].draw480w320hWithArea(gl, 332 - rankRoadShiftX, 300, 3);// edu2 bottom
 		}
 		
 		if (gameLV == 4) {
-			float totliRate = (float) (90 * ((rankATaget - Score)*1.0 / (rankATaget - rankBTaget)));
-			float totliRate2 = (float) (15 * ((rankATaget - Score)*1.0 / (rankATaget - rankBTaget)));
-			mGLRoadSet[0].draw480w320hWithArea(gl, 360 + totliRate - iii, 295 - totliRate2, 1);// edu2 current
-			mGLRoadSet[0].draw480w320hWithArea(gl, 332 - iii, 300, 2);// edu2 bottom
+			float markerOffsetX = (float) (90 * ((rankATarget - Score)*1.0 / (rankATarget - rankBTarget)));
+			float markerOffsetY = (float) (15 * ((rankATarget - Score)*1.0 / (rankATarget - rankBTarget)));
+			mGLRoadSet[0].draw480w320hWithArea(gl, 360 + markerOffsetX - rankRoadShiftX, 295 - markerOffsetY, 1);// edu2 current
+			mGLRoadSet[0].draw480w320hWithArea(gl, 332 - rankRoadShiftX, 300, 2);// edu2 bottom
 		}
 		
 		if (gameLV == 5) {
-			mGLRoadSet[0].draw480w320hWithArea(gl, 332 - iii, 300, 1);// edu2 bottom
+			mGLRoadSet[0].draw480w320hWithArea(gl, 332 - rankRoadShiftX, 300, 1);// edu2 bottom
 		} 
-		mGLRoadSet[0].draw480w320hWithArea(gl, 360 - iii, 290, 0);// edu2 top
+		mGLRoadSet[0].draw480w320hWithArea(gl, 360 - rankRoadShiftX, 290, 0);// edu2 top
 
 		if (Score < ownRecordForRoad) {
 			// Picks the lowest rank target the record has not reached. Checks run from highest to
 			// lowest, so the last match wins.
-			int HightScoreRank = 5;
+			int recordRank = 5;
 			int compareScore = Score;
-			if (ownRecordForRoad < rankATaget) {
-				HightScoreRank = 4;
-				compareScore = rankATaget;
+			if (ownRecordForRoad < rankATarget) {
+				recordRank = 4;
+				compareScore = rankATarget;
 			}
-			if (ownRecordForRoad < rankBTaget) {
-				HightScoreRank = 3;
-				compareScore = rankBTaget;
+			if (ownRecordForRoad < rankBTarget) {
+				recordRank = 3;
+				compareScore = rankBTarget;
 			}
-			if (ownRecordForRoad < rankCTaget) {
-				HightScoreRank = 2;
-				compareScore = rankCTaget;
+			if (ownRecordForRoad < rankCTarget) {
+				recordRank = 2;
+				compareScore = rankCTarget;
 			}
-			if (ownRecordForRoad < rankDTaget) {
-				HightScoreRank = 1;
-				compareScore = rankDTaget;
+			if (ownRecordForRoad < rankDTarget) {
+				recordRank = 1;
+				compareScore = rankDTarget;
 			}
 
-			float totliRate;// 剩余百分比
-			float totliRate2;// 剩余百分比
+			float markerOffsetX;// 剩余百分比
+			float markerOffsetY;// 剩余百分比
 			// The record marker is placed against the record itself. Below rank 5 the vertical
 			// travel is 10, not 15.
-			if (HightScoreRank == 5) {
-				totliRate = (float) (90 * ((ownRecordForRoad - compareScore)*1.0 / (ownRecordForRoad - rankATaget)));
-				totliRate2 = (float) (15 * ((ownRecordForRoad - compareScore)*1.0 / (ownRecordForRoad - rankATaget)));
+			if (recordRank == 5) {
+				markerOffsetX = (float) (90 * ((ownRecordForRoad - compareScore)*1.0 / (ownRecordForRoad - rankATarget)));
+				markerOffsetY = (float) (15 * ((ownRecordForRoad - compareScore)*1.0 / (ownRecordForRoad - rankATarget)));
 			} else {
-				totliRate = (float) (90 * ((ownRecordForRoad - Score)*1.0 / ownRecordForRoad));
-				totliRate2 = (float) (10 * ((ownRecordForRoad - Score)*1.0 / ownRecordForRoad));
+				markerOffsetX = (float) (90 * ((ownRecordForRoad - Score)*1.0 / ownRecordForRoad));
+				markerOffsetY = (float) (10 * ((ownRecordForRoad - Score)*1.0 / ownRecordForRoad));
 			}
 			 
 		// The record marker is drawn only on the level that matches the record's rank.
-		if(HightScoreRank == gameLV)mGLRoadSet[0].draw480w320hWithArea(gl, 360 + totliRate - iii, 295 - totliRate2, 8);// edu
+		if(recordRank == gameLV)mGLRoadSet[0].draw480w320hWithArea(gl, 360 + markerOffsetX - rankRoadShiftX, 295 - markerOffsetY, 8);// edu
 		} else {
 			// Once Score reaches the record, the marker rests at a fixed spot.
-			mGLRoadSet[0].draw480w320hWithArea(gl, 322 - iii, 270, 8);// edu
+			mGLRoadSet[0].draw480w320hWithArea(gl, 322 - rankRoadShiftX, 270, 8);// edu
 		}
 
 	}
@@ -1420,14 +1420,14 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 		}
 	}
 
-	void addHitTest(float inputWidht, float inputHeight, int inputX, int inputY) {
+	void addHitTest(float inputWidth, float inputHeight, int inputX, int inputY) {
 		// The first free slot keeps the box: its centre as the position, its size in the
 		// original position fields that drawHitTest scales by.
 		for (int i = 0; i < 50; i++) {
 			if (mObjHitTest[i].objStatus == "free") {
 				mObjHitTest[i].objPositionX = inputX;
 				mObjHitTest[i].objPositionY = inputY;
-				mObjHitTest[i].objOrgPositionX = inputWidht;
+				mObjHitTest[i].objOrgPositionX = inputWidth;
 				mObjHitTest[i].objOrgPositionY = inputHeight;
 				mObjHitTest[i].objStatus = "moving";
 				break;
@@ -1622,26 +1622,26 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 		// Each tier raises the speed by 0.01 per frame up to its cap. Passing score 80 takes the
 		// speed from 0.8 to 0.9 in ten frames. Branches are tried in order, so a later tier
 		// applies only once every earlier cap is reached.
-		if (Score > rankDTaget && (gameSpeed < 0.90)) {
+		if (Score > rankDTarget && (gameSpeed < 0.90)) {
 			gameSpeed = (float) (gameSpeed + 0.01);
 			// The banner restarts at 800 on every step, so it only begins to slide after the last
 			// step of a ramp.
 			mObjSpeedup.objPositionX = 800;
 			gameLV = 2;
 
-		} else if ((Score > rankCTaget) && (gameSpeed < 1.0)) {
+		} else if ((Score > rankCTarget) && (gameSpeed < 1.0)) {
 			gameSpeed = (float) (gameSpeed + 0.01);
 			mObjSpeedup.objPositionX = 800;
 
 			gameLV = 3;
 
-		} else if ((Score > rankBTaget) && (gameSpeed < 1.1)) {
+		} else if ((Score > rankBTarget) && (gameSpeed < 1.1)) {
 			gameSpeed = (float) (gameSpeed + 0.01);
 			mObjSpeedup.objPositionX = 800;
 
 			gameLV = 4;
 
-		} else if ((Score > rankATaget) && (gameSpeed < 1.2)) {
+		} else if ((Score > rankATarget) && (gameSpeed < 1.2)) {
 			gameSpeed = (float) (gameSpeed + 0.01);
 			mObjSpeedup.objPositionX = 800;
 
@@ -1662,7 +1662,7 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 			mObjImg[bg5Sun].objPositionY = mObjImg[bg5Sun].objOrgPositionY;
 
 			// Once the sun passes 167.5 it is pinned there and the moon is placed at 792.5. Both
-			// are then handed to gotoLocationFadInAndReturn, and the transition state only steps
+			// are then handed to gotoLocationFadeInAndReturn, and the transition state only steps
 			// that motion.
 			if (mObjImg[bg5Sun].objPositionX < 167.5) {
 				dayNightStatus = "dayToNight";
@@ -1671,9 +1671,9 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 	             mObjImg[bg5Night].objPositionX = 792.5f;
 	             mObjImg[bg5Night].objPositionY = mObjImg[bg5Night].objOrgPositionY;
 
-	             mObjImg[bg5Sun].gotoLocationFadInAndReturn(-513,
+	             mObjImg[bg5Sun].gotoLocationFadeInAndReturn(-513,
 	                             (int) mObjImg[bg5Sun].objOrgPositionY, 10);
-	             mObjImg[bg5Night].gotoLocationFadInAndReturn(312,
+	             mObjImg[bg5Night].gotoLocationFadeInAndReturn(312,
 	                             (int) mObjImg[bg5Night].objOrgPositionY, 10);
 			}
 
@@ -1699,9 +1699,9 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
                 mObjImg[bg5Sun].objPositionX = 792.5f;
                 mObjImg[bg5Sun].objPositionY = mObjImg[bg5Sun].objOrgPositionY;
 
-                mObjImg[bg5Night].gotoLocationFadInAndReturn(-513,
+                mObjImg[bg5Night].gotoLocationFadeInAndReturn(-513,
                         (int) mObjImg[bg5Night].objOrgPositionY, 10);
-                mObjImg[bg5Sun].gotoLocationFadInAndReturn(312,
+                mObjImg[bg5Sun].gotoLocationFadeInAndReturn(312,
                         (int) mObjImg[bg5Sun].objOrgPositionY, 10);
 			}
 		} else if (dayNightStatus == "nightToDay") {
@@ -2626,7 +2626,7 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 			Random myRandom = new Random();
 			int randX = myRandom.nextInt(25);
 			int randY = myRandom.nextInt(25);
-			mObjImg[menuAlice].gotoLocationFadInAndReturn(randX + 130, randY
+			mObjImg[menuAlice].gotoLocationFadeInAndReturn(randX + 130, randY
 					+ 170, 60);
 			waitingTime = 60;
 		}
@@ -4160,10 +4160,10 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 				}
 			}else if(gameStatus == "t1"){
 				gameStatus = "t2Int";
-				// The second tutorial panel restarts at x 720 before gotoLocationFadIn runs, so it
+				// The second tutorial panel restarts at x 720 before gotoLocationFadeIn runs, so it
 				// enters from the same place every time.
 				mTutObj[1].updatePosition(720,160);
-				mTutObj[1].gotoLocationFadIn(240, 160, 1, 0, 1, 10);
+				mTutObj[1].gotoLocationFadeIn(240, 160, 1, 0, 1, 10);
 				waitingTime = 15;
 			}else if(gameStatus == "t2"){
 				gameStatus = "menu";
@@ -4190,7 +4190,7 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 			}else if(hitTestPointToObj(inputX,inputY,mObjImg[btnMenuToCredit])){
 				gameStatus = "t1Int";
 				mTutObj[0].updatePosition(720,160);
-				mTutObj[0].gotoLocationFadIn(240, 160, 1, 0, 1, 10);
+				mTutObj[0].gotoLocationFadeIn(240, 160, 1, 0, 1, 10);
 				waitingTime = 15;
 			}else if(hitTestPointToObj(inputX,inputY,mBtnToFB)){
 				// The loading screen is set first, so that the answer finds it; an answer that
@@ -4590,19 +4590,19 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
     }
 
     /**
-     * inputPositiion counts from 1. With "ABC" and position 2 this gives 'B'-65 = 1. The result is
+     * inputPosition counts from 1. With "ABC" and position 2 this gives 'B'-65 = 1. The result is
      * only returned when it lies between 1 and 25; anything else, or a string of two chars or
      * fewer, gives 16. A position past the string's end throws.
      */
-    int getCharFromString(String inputString,int inputPositiion){
+    int getCharFromString(String inputString,int inputPosition){
     	int outChar = 16;
-    	switch(inputPositiion){
+    	switch(inputPosition){
     	
     	
     	default:
     		
     		if(inputString.length()>2){
-    			outChar = inputString.toUpperCase().charAt(inputPositiion-1)-65;
+    			outChar = inputString.toUpperCase().charAt(inputPosition-1)-65;
     			if(outChar>0){
     				if(outChar<26){
     				}else{

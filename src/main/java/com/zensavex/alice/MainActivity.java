@@ -33,7 +33,7 @@ public class MainActivity extends Activity {
 	private Handler handlerTimer =new Handler();
 	ActivityManager activityManager;
 	ActivityManager.MemoryInfo memoryInfo;
-	private long avaible_memory = 0;
+	private long availableMemory = 0;
 	LinearLayout mLinearLayout;
 	int adRefreshTimer=0;
 	
@@ -44,7 +44,7 @@ public class MainActivity extends Activity {
         activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
         memoryInfo = new ActivityManager.MemoryInfo();
         activityManager.getMemoryInfo(memoryInfo);	    	             
-		this.avaible_memory=memoryInfo.availMem;
+		this.availableMemory=memoryInfo.availMem;
 		
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);    
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -96,16 +96,16 @@ public class MainActivity extends Activity {
         setContentView(mRelativeLayout);
         
 		// Removing any pending copy first keeps exactly one update loop queued.
-		handlerTimer.removeCallbacks(taskUpdateStuffOnDialog);
-		handlerTimer.postDelayed(taskUpdateStuffOnDialog, 100);
+		handlerTimer.removeCallbacks(taskUpdateWorld);
+		handlerTimer.postDelayed(taskUpdateWorld, 100);
    
     }
 
-    private Runnable taskUpdateStuffOnDialog = new Runnable() {
+    private Runnable taskUpdateWorld = new Runnable() {
 		public void run() {
 			
 			activityManager.getMemoryInfo(memoryInfo);	    	             
-			avaible_memory=memoryInfo.availMem;
+			availableMemory=memoryInfo.availMem;
 		
 			// In these states the banner is hidden and the timer set to -1, so it shows on the
 			// first tick of any other state.
@@ -164,26 +164,26 @@ public class MainActivity extends Activity {
 		 	 
 		  	 elapsedTimeMS=(int) (currentTime-mGLView.mRenderer.lastFrameTime);
 			
-		 	mGLView.mRenderer.frameCounterFor30+=elapsedTimeMS;
+		 	mGLView.mRenderer.pendingUpdateMS+=elapsedTimeMS;
 		 	// Fixed 47 ms steps fed by accumulated milliseconds. A 100 ms backlog runs two updates
 		 	// and carries 6 ms.
-		 	if(mGLView.mRenderer.frameCounterFor30>=47)//about 21 updates per second
+		 	if(mGLView.mRenderer.pendingUpdateMS>=47)//about 21 updates per second
 		 	{  	
-			  	int maxFreamSkip=2;
-		        int freamSkipCounteer=0;
-		        while(mGLView.mRenderer.frameCounterFor30>=47)
+			  	int maxFrameSkip=2;
+		        int frameSkipCounter=0;
+		        while(mGLView.mRenderer.pendingUpdateMS>=47)
 				  {
 					  mGLView.mRenderer.updateWorld();
 					  mGLView.mRenderer.waitingTime-=1;
-					  mGLView.mRenderer.frameCounterFor30-=47;
+					  mGLView.mRenderer.pendingUpdateMS-=47;
 					  // At most two updates per tick: a 300 ms backlog runs two, and the remaining
 					  // 206 is reduced to 18.
-					  if(++freamSkipCounteer==maxFreamSkip)
+					  if(++frameSkipCounter==maxFrameSkip)
 					  {
 					        // drop the remaining backlog instead of catching up
-					        while(mGLView.mRenderer.frameCounterFor30>=47)
+					        while(mGLView.mRenderer.pendingUpdateMS>=47)
 							{
-					        	mGLView.mRenderer.frameCounterFor30-=47;
+					        	mGLView.mRenderer.pendingUpdateMS-=47;
 							}
 					      break;
 					   }
@@ -279,13 +279,13 @@ public class MainActivity extends Activity {
         	this.mGLView.mRenderer.gameStatus="playingPause";
         }
         // The update loop rests while paused and is queued again by onResume.
-        handlerTimer.removeCallbacks(taskUpdateStuffOnDialog);
+        handlerTimer.removeCallbacks(taskUpdateWorld);
     }
 
     protected void onResume() {
         super.onResume();
-        handlerTimer.removeCallbacks(taskUpdateStuffOnDialog);
-        handlerTimer.postDelayed(taskUpdateStuffOnDialog, 100);
+        handlerTimer.removeCallbacks(taskUpdateWorld);
+        handlerTimer.postDelayed(taskUpdateWorld, 100);
     }
 
 	/**

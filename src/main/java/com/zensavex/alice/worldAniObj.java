@@ -20,10 +20,10 @@ public class worldAniObj extends worldObj
 
 	worldAniObj(float inputX,float inputY, int inputWidth, int inputHeight ) {
 		super(inputX, inputY, inputWidth, inputHeight);
-		intAni();
+		initAni();
 	}
 
-	void  intAni(){
+	void  initAni(){
 		ani1 = new ArrayList();
 		aniWaitingTime1 = new ArrayList();
 		aniIndx1 = new ArrayList();

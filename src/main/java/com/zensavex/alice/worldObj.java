@@ -73,7 +73,7 @@ public class worldObj
      * steps return the extra 2%. Example: distance 100 gives throughDes -2, main steps totalling
      * 102 and five steps of -0.4. Rotation, alpha and scale keep their values.
      */
-    public void gotoLocationFadInAndReturn (int desX, int desY, int frameInput){
+    public void gotoLocationFadeInAndReturn (int desX, int desY, int frameInput){
         movingX = new ArrayList();
         movingY  = new ArrayList();
         movingRotation = new ArrayList();
@@ -121,7 +121,7 @@ public class worldObj
 	 * apply 40, 30, 20, 10. With frameInput 0 nothing moves and the targets are never applied.
 	 * Targets arrive as int, so alpha, rotation and scale can only end on whole numbers.
 	 */
-	public void gotoLocationFadIn(int desX, int desY, int desA, int desRotation, int desScale , int frameInput)
+	public void gotoLocationFadeIn(int desX, int desY, int desA, int desRotation, int desScale , int frameInput)
 	{
         movingX = new ArrayList();
         movingY  = new ArrayList();
