@@ -346,8 +346,8 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
     private GLModel[] mGLRoad=new GLModel[1];
     private GLModel[] mGLLv1CardStand=new GLModel[2];
     /**
-     * The pool loops below hardcode 4 for these arrays and 12 for mObjCakes, so resizing an array
-     * means changing its loops too.
+     * The card, rose and c2 to C4 pools share one length: a pool loop runs to one array's length
+     * and indexes the others with the same index, so they are resized together.
      */
     private worldAniObj[] mObjLv1CardStand=new worldAniObj[4];
     private GLModel[] mGLlv1Cards=new GLModel[1];
@@ -448,14 +448,14 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 
 		ownRecEXP = readData("EXP", 0);
 
-		for (int i = 0; i < 10; i++) {
+		for (int i = 0; i < mGLText1.length; i++) {
 			mGLText1[i] = new GLModel(15, 16);
 		}
-		for (int i = 0; i < 10; i++) {
+		for (int i = 0; i < mGLResultText.length; i++) {
 			mGLResultText[i] = new GLModel(32, 32);
 		}
 
-		for (int i = 0; i < 50; i++) {
+		for (int i = 0; i < worldObjs.length; i++) {
 			worldObjs[i] = new worldObjInLand();
 		}
 
@@ -464,7 +464,7 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 		mGLImage[menuBg] = new GLModel(mObjImg[menuBg]);
 
 		mObjSpeedup = new worldAniObj(-200, 290, 480, 41);
-		for (int k = 0; k < 12; k++) {
+		for (int k = 0; k < mObjCakes.length; k++) {
 			int[] tempIntWaitingTime = { 3 }, tempIntInd = { 0 };
 			mObjCakes[k] = new worldAniObj(600, lowerCakeY, 256, 256);
 			mObjCakes[k].addAni("cake", tempIntWaitingTime, tempIntInd);
@@ -478,7 +478,7 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 					2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14 });
 		}
 
-		for (int k = 0; k < 4; k++) {
+		for (int k = 0; k < mObjc2.length; k++) {
 			mObjc2[k] = new worldAniObj(600, lowerCakeY, 256, 256);
 			mObjc2[k].initAni();
 			int[] tempIntWaitingTime = { 3 }, tempIntInd = { 0 };
@@ -500,11 +500,11 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 			mObjlv1Cards[k].addAni("dead", tempIntWaitingTime4, tempIntInd3);
 		}
 
-		for (int k = 0; k < 2; k++) {
+		for (int k = 0; k < mGLLv1CardStand.length; k++) {
 			mGLLv1CardStand[k] = new GLModel(mObjCakes[0]);
 		}
 
-		for (int k = 0; k < 4; k++) {
+		for (int k = 0; k < mObjRose.length; k++) {
 			mObjRose[k] = new worldAniObj(100, 220, 128, 256);
 			mObjRose[k].initAni();
 			int[] tempIntWaitingTime = { 3 }, tempIntInd = { 0 };
@@ -698,11 +698,11 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 			mGLCakeEffectsGroup[0].imgArea[k] = mGLCakeEffectsGroup[0].imgArea[k] / 2;
 		}
 
-		for (int k = 0; k < 15; k++) {
+		for (int k = 0; k < mGLCakes.length; k++) {
 			mGLCakes[k] = new GLModel(mObjCakes[0]);
 		}
 
-		for (int k = 0; k < 6; k++) {
+		for (int k = 0; k < mObjCakeEffects.length; k++) {
 			mObjCakeEffects[k] = new worldAniObj(600, lowerCakeY, 256, 256);
 			// Effect frames wait 1 each, against 3 for the cake's own effectCake, so this sequence
 			// of 13 frames advances three times as often.
@@ -713,7 +713,7 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 
 		// Fifty hit-test objects start at -100, -100, outside the 480 by 320 layout. Each is
 		// marked "free" so it can be picked up as an unused slot.
-		for (int k = 0; k < 50; k++) {
+		for (int k = 0; k < mObjHitTest.length; k++) {
 			mObjHitTest[k] = new worldAniObj(-100, -100, 4, 4);
 			mObjHitTest[k].objStatus = "free";
 		}
@@ -1217,9 +1217,9 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 	    		}
 			}
 			
-			// The literal 12 matches the length of mObjCakes. Cakes are drawn whatever their
-			// status, and the frame index selects the model, so it must stay below 15.
-			for(int i=0;i<12;i++){
+			// Cakes are drawn whatever their status, and the frame index selects the model, so it
+			// must stay below 15.
+			for(int i=0;i<mObjCakes.length;i++){
 				mGLCakes[mObjCakes[i].currentAniFrameIndx].draw480w320h(gl, mObjCakes[i]);
 			}
     		
@@ -1415,7 +1415,7 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 	}
 
 	void clearHitTest() {
-		for (int i = 0; i < 50; i++) {
+		for (int i = 0; i < mObjHitTest.length; i++) {
 			mObjHitTest[i].objStatus = "free";
 		}
 	}
@@ -1423,7 +1423,7 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 	void addHitTest(float inputWidth, float inputHeight, int inputX, int inputY) {
 		// The first free slot keeps the box: its centre as the position, its size in the
 		// original position fields that drawHitTest scales by.
-		for (int i = 0; i < 50; i++) {
+		for (int i = 0; i < mObjHitTest.length; i++) {
 			if (mObjHitTest[i].objStatus == "free") {
 				mObjHitTest[i].objPositionX = inputX;
 				mObjHitTest[i].objPositionY = inputY;
@@ -1436,7 +1436,7 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 	}
 
 	void drawHitTest(GL10 gl) {	
-		for (int i = 0; i < 50; i++) {
+		for (int i = 0; i < mObjHitTest.length; i++) {
 			if (mObjHitTest[i].objStatus != "free") {
 				 mGLHitTest.draw480w320h(gl, mObjHitTest[i].objPositionX,
 						 mObjHitTest[i].objPositionY, 0, 0,  mObjHitTest[i].objOrgPositionX/4f, mObjHitTest[i].objOrgPositionY/4f );
@@ -2014,9 +2014,7 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
             }
         }
 
-        // 12 must match the mObjCakes length. The 4 and 6 in the later loops must likewise match
-        // their arrays.
-        for (int i = 0; i < 12; i++) {
+        for (int i = 0; i < mObjCakes.length; i++) {
             if (mObjCakes[i].objStatus == "moving") { // 普通蛋糕
                 if (mObjCakes[i].objPositionX > leftBorder) {// 若尚未離開畫面左方
                     mObjCakes[i].objPositionX = mObjCakes[i].objPositionX
@@ -2178,7 +2176,7 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
                     mObjCakes[i].objPositionX = 1000;
 
                     // cakeEffect
-                    for (int j = 0; j < 6; j++) {
+                    for (int j = 0; j < mObjCakeEffects.length; j++) {
                         if (mObjCakeEffects[j].objStatus == "free") {
                             mObjCakeEffects[j].objAlpha = 1.0f;
                             mObjCakeEffects[j].objStatus = "moving";
@@ -2212,7 +2210,7 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
         }
 
         // 處理lv1卡片
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < mObjlv1Cards.length; i++) {
 
             if (mObjlv1Cards[i].objStatus == "moving") {// 若移動中的話
                 // update ani
@@ -2449,7 +2447,7 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
         }
 
         // 處理cake effect動畫
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < mObjCakeEffects.length; i++) {
             if (mObjCakeEffects[i].objStatus == "moving") {
 
                 mObjCakeEffects[i].updateAni();
@@ -2508,8 +2506,8 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 		this.charY = 220f;
 		mObjAlice.objRotation = 0f;
 
-		// The bound 4 must match the length of each card, rose and c2 to C4 array.
-		for (int i = 0; i < 4; i++) {
+		// The card, rose and c2 to C4 arrays share mObjlv1Cards' length.
+		for (int i = 0; i < mObjlv1Cards.length; i++) {
 			this.mObjlv1Cards[i].objStatus = "free";
 			this.mObjlv1Cards[i].objPositionX = mObjlv1Cards[i].objOrgPositionX;
 			this.mObjlv1Cards[i].currentAniType = 0;
@@ -2537,7 +2535,7 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 		}
 
 		// The bound 12 must match mObjCakes. Cakes go to y 900 with full alpha and animation 0.
-		for (int i = 0; i < 12; i++) {
+		for (int i = 0; i < mObjCakes.length; i++) {
 			this.mObjCakes[i].objPositionY = 900f;
 			this.mObjCakes[i].objAlpha = 1f;
 			this.mObjCakes[i].objStatus = "free";
@@ -3581,7 +3579,7 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 	 */
 	private void updateWorldObjInLand() {
 
-		for (int i = 0; i < 50; i++) {
+		for (int i = 0; i < worldObjs.length; i++) {
 			if (worldObjs[i].objStatus == "moving") {
 				// Example: an entry at 600 reaches 593.6 after one update and 580.8 after three,
 				// so it spawns on the fourth update at 574.4.
@@ -3641,7 +3639,7 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 	}
 
 	private void callC3(int inputOffsetX) {
-		for (int i = 0; i < 4; i++) {
+		for (int i = 0; i < mObjC3.length; i++) {
 			if (mObjC3[i].objStatus == "free") {
 				Random randomGenerator = new Random();
 				// Adds a random 0 to 99 to X, so an entry handed over at 574 lands between 574 and
@@ -3660,7 +3658,7 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 	}
 
 	private void callC2(int inputOffsetX) {
-		for (int i = 0; i < 4; i++) {
+		for (int i = 0; i < mObjc2.length; i++) {
 			if (mObjc2[i].objStatus == "free") {
 
 				Random randomGenerator = new Random();
@@ -3681,7 +3679,7 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 	 * same holds for callC4 and callRoseDown.
 	 */
 	private void callRoseUpper(int inputOffsetX) {
-		for (int i = 0; i < 4; i++) {
+		for (int i = 0; i < mObjRoseUpper.length; i++) {
 			if (mObjRoseUpper[i].objStatus == "free") {
 				mObjRoseUpper[i].objPositionX = inputOffsetX;
 				mObjRoseUpper[i].objAlpha = 1;
@@ -3692,7 +3690,7 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 	}
 
 	private void callC4(int inputOffsetX) {
-		for (int i = 0; i < 4; i++) {
+		for (int i = 0; i < mObjC4.length; i++) {
 			if (mObjC4[i].objStatus == "free") {
 				mObjC4[i].objPositionX = inputOffsetX;
 				mObjC4[i].objAlpha = 1;
@@ -3703,7 +3701,7 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 	}
 
 	private void callRoseDown(int inputOffsetX) {
-		for (int i = 0; i < 4; i++) {
+		for (int i = 0; i < mObjRose.length; i++) {
 			if (mObjRose[i].objStatus == "free") {
 				mObjRose[i].objPositionX = inputOffsetX;
 				mObjRose[i].objAlpha = 1;
@@ -3720,7 +3718,7 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 	 */
 	private void callRunningCard(int inputOffsetX) {
 		Log.v("runningCard", "runningCardStart");
-		for (int i = 0; i < 4; i++) {
+		for (int i = 0; i < mObjlv1Cards.length; i++) {
 
 			if (mObjlv1Cards[i].objStatus == "free") {
 				mObjlv1Cards[i].objPositionX = inputOffsetX;
@@ -3729,7 +3727,7 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 				mObjlv1Cards[i].objStatus = "moving";
 				Log.v("runningCard", "runningCard");
 				// put a cake into the world
-				for (int i2 = 0; i2 < 12; i2++) {
+				for (int i2 = 0; i2 < mObjCakes.length; i2++) {
 					if (mObjCakes[i2].objStatus == "free") {
 						// The cake sits 29 units right of the card. Its status ties its movement
 						// to the card rather than to the plain cake path.
@@ -3750,14 +3748,14 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 	 * Same pairing as callRunningCard, but the cake is tagged to follow a standing card.
 	 */
 	private void callStandingCard(int inputOffsetX) {
-		for (int i = 0; i < 4; i++) {
+		for (int i = 0; i < mObjLv1CardStand.length; i++) {
 			if (mObjLv1CardStand[i].objStatus == "free") {
 				mObjLv1CardStand[i].objPositionX = inputOffsetX;
 				mObjLv1CardStand[i].objPositionY = bgOffsetY + 220;
 				mObjLv1CardStand[i].objAlpha = 1;
 				mObjLv1CardStand[i].objStatus = "moving";
 				// put a cake into the world
-				for (int i2 = 0; i2 < 12; i2++) {
+				for (int i2 = 0; i2 < mObjCakes.length; i2++) {
 					if (mObjCakes[i2].objStatus == "free") {
 						mObjCakes[i2].objPositionX = inputOffsetX + 29;
 						mObjCakes[i2].objPositionY = lowerCakeY + bgOffsetY;
@@ -3776,7 +3774,7 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 	private void callCakeBottom(int inputOffsetX) {
 		// All cake variants, including those attached to cards, share the twelve slots in
 		// mObjCakes.
-		for (int i = 0; i < 12; i++) {
+		for (int i = 0; i < mObjCakes.length; i++) {
 			if (mObjCakes[i].objStatus == "free") {
 				mObjCakes[i].objPositionX = inputOffsetX;
 				mObjCakes[i].objPositionY = lowerCakeY + bgOffsetY;
@@ -3789,7 +3787,7 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 	}
 
 	private void callCakeAir1(int inputOffsetX) {
-		for (int i = 0; i < 12; i++) {
+		for (int i = 0; i < mObjCakes.length; i++) {
 			if (mObjCakes[i].objStatus == "free") {
 				mObjCakes[i].objPositionX = inputOffsetX;
 				mObjCakes[i].objPositionY = lowerCakeY + bgOffsetY;
@@ -3801,7 +3799,7 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 	}
 
 	private void callCakeAir2(int inputOffsetX) {
-		for (int i = 0; i < 12; i++) {
+		for (int i = 0; i < mObjCakes.length; i++) {
 			if (mObjCakes[i].objStatus == "free") {
 				mObjCakes[i].objPositionX = inputOffsetX;
 				mObjCakes[i].objPositionY = lowerCakeY + bgOffsetY;
@@ -3813,7 +3811,7 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 	}
 
 	private void callCakeAir3(int inputOffsetX) {
-		for (int i = 0; i < 12; i++) {
+		for (int i = 0; i < mObjCakes.length; i++) {
 			if (mObjCakes[i].objStatus == "free") {
 				mObjCakes[i].objPositionX = inputOffsetX;
 				mObjCakes[i].objPositionY = lowerCakeY + bgOffsetY;
@@ -3825,7 +3823,7 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 	}
 
 	private void callCakeAir4(int inputOffsetX) {
-		for (int i = 0; i < 12; i++) {
+		for (int i = 0; i < mObjCakes.length; i++) {
 			if (mObjCakes[i].objStatus == "free") {
 				mObjCakes[i].objPositionX = inputOffsetX;
 				mObjCakes[i].objPositionY = lowerCakeY + bgOffsetY;
@@ -3839,7 +3837,7 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 	// hidden cake
 	private void callHiddenCakeBottom(int inputOffsetX) {
 		// Hidden cakes switch to animation 1. The plain cake calls leave the animation unchanged.
-		for (int i = 0; i < 12; i++) {
+		for (int i = 0; i < mObjCakes.length; i++) {
 			if (mObjCakes[i].objStatus == "free") {
 				mObjCakes[i].objPositionX = inputOffsetX;
 				mObjCakes[i].objPositionY = lowerCakeY + bgOffsetY;
@@ -3852,7 +3850,7 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 	}
 
 	private void callHiddenCakeAir1(int inputOffsetX) {
-		for (int i = 0; i < 12; i++) {
+		for (int i = 0; i < mObjCakes.length; i++) {
 			if (mObjCakes[i].objStatus == "free") {
 				mObjCakes[i].objPositionX = inputOffsetX;
 				mObjCakes[i].objPositionY = lowerCakeY + bgOffsetY;
@@ -3865,7 +3863,7 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 	}
 
 	private void callHiddenCakeAir2(int inputOffsetX) {
-		for (int i = 0; i < 12; i++) {
+		for (int i = 0; i < mObjCakes.length; i++) {
 			if (mObjCakes[i].objStatus == "free") {
 				mObjCakes[i].objPositionX = inputOffsetX;
 				mObjCakes[i].objPositionY = lowerCakeY + bgOffsetY;
@@ -3878,7 +3876,7 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 	}
 
 	private void callHiddenCakeAir3(int inputOffsetX) {
-		for (int i = 0; i < 12; i++) {
+		for (int i = 0; i < mObjCakes.length; i++) {
 			if (mObjCakes[i].objStatus == "free") {
 				mObjCakes[i].objPositionX = inputOffsetX;
 				mObjCakes[i].objPositionY = lowerCakeY + bgOffsetY;
@@ -3891,7 +3889,7 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 	}
 
 	private void callHiddenCakeAir4(int inputOffsetX) {
-		for (int i = 0; i < 12; i++) {
+		for (int i = 0; i < mObjCakes.length; i++) {
 			if (mObjCakes[i].objStatus == "free") {
 				mObjCakes[i].objPositionX = inputOffsetX;
 				mObjCakes[i].objPositionY = lowerCakeY + bgOffsetY;
@@ -3930,7 +3928,7 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 	 * When all 50 queue slots are busy, the entry is silently discarded.
 	 */
 	private void addToWorld(int inputX, int inputY, String inputType) {
-		for (int i = 0; i < 50; i++) {
+		for (int i = 0; i < worldObjs.length; i++) {
 
 			if (worldObjs[i].objStatus == "free") {
 				worldObjs[i].objPositionX = inputX;
@@ -4010,7 +4008,7 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 				if(touchActionTaken==false){
 					// A hidden cake is revealed into the moving state that matches its hidden
 					// variant, e.g. "moving_hidden_air2" becomes "movingAir2".
-					for(int i=0;i<12;i++){
+					for(int i=0;i<mObjCakes.length;i++){
 						if(mObjCakes[i].objStatus=="moving_hidden"){
 							if(hitTestPointToObj(inputX,inputY,mObjCakes[i],0.5f,0.5f)){
 								mObjCakes[i].changeAni(0);
