@@ -26,20 +26,18 @@ import java.util.Random;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
-// Renderer of the game: onDrawFrame picks what to draw from the current game status and issues the
-// OpenGL draw calls for the logo, the menus, the game scene, the rank and name screens and the tutorials.
 /**
- * Renderer for the game's GL surface. GLSurfaceView calls the Renderer callbacks on its own
- * rendering thread rather than the UI thread, so any field here that is also touched from the UI
- * thread is shared between two threads.
- * Renderer that keeps the game state and draws numbers and objects with GL10.
- * This renderer lays out glyphs and hit boxes in a fixed 480x320 game space and maps touches into
- * that space.
- * Renderer that scrolls pooled world objects leftward and turns queued spawn entries into visible
- * cakes, cards and roses. Every pool slot must be created before the first update, because the
- * loops read each slot's status without a null check.
- * Renderer whose touch and key handlers drive a string state machine held in gameStatus. States
- * are compared with ==, so gameStatus must only ever hold string literals for any branch to match.
+ * Renderer of the game, which also keeps the game state. onDrawFrame picks what to draw from the
+ * current game status and issues the OpenGL draw calls for the logo, the menus, the game scene, the
+ * rank and name screens and the tutorials. Glyphs and hit boxes are laid out in a fixed 480x320
+ * game space, and touches are mapped into that space.
+ * GLSurfaceView calls the Renderer callbacks on its own rendering thread rather than the UI
+ * thread, so any field here that is also touched from the UI thread is shared between two threads.
+ * Pooled world objects scroll leftward, and queued spawn entries turn into visible cakes, cards
+ * and roses. Every pool slot must be created before the first update, because the loops read each
+ * slot's status without a null check.
+ * The touch and key handlers drive a string state machine held in gameStatus. States are compared
+ * with ==, so gameStatus must only ever hold string literals for any branch to match.
  */
 public class Alice2GLRender implements GLSurfaceView.Renderer {
     /**
