@@ -463,39 +463,30 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 
 		mObjSpeedup = new worldAniObj(-200, 290, 480, 41);
 		for (int k = 0; k < mObjCakes.length; k++) {
-			int[] tempIntWaitingTime = { 3 }, tempIntInd = { 0 };
 			mObjCakes[k] = new worldAniObj(600, lowerCakeY, 256, 256);
-			mObjCakes[k].addAni("cake", tempIntWaitingTime, tempIntInd);
-			int[] tempIntWaitingTime1 = { 3 }, tempIntInd1 = { 1 };
-			mObjCakes[k].addAni("hiddenCake", tempIntWaitingTime1, tempIntInd1);
+			mObjCakes[k].addAni("cake", new int[] { 3 }, new int[] { 0 });
+			mObjCakes[k].addAni("hiddenCake", new int[] { 3 }, new int[] { 1 });
 			// Each waiting-time array must be the same length as its frame index array. Here both
 			// hold 13 entries, and every frame waits 3.
-			int[] tempIntWaitingTime2 = { 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3,
-					3 };
-			mObjCakes[k].addAni("effectCake", tempIntWaitingTime2, new int[] {
-					2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14 });
+			mObjCakes[k].addAni("effectCake", new int[] { 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3 },
+					new int[] { 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14 });
 		}
 
 		for (int k = 0; k < mObjc2.length; k++) {
 			mObjc2[k] = new worldAniObj(600, lowerCakeY, 256, 256);
 			mObjc2[k].initAni();
-			int[] tempIntWaitingTime = { 3 }, tempIntInd = { 0 };
-			mObjc2[k].addAni("idle", tempIntWaitingTime, tempIntInd);
+			mObjc2[k].addAni("idle", new int[] { 3 }, new int[] { 0 });
 
 			mObjLv1CardStand[k] = new worldAniObj(600, lowerCakeY, 256, 256);
 			mObjLv1CardStand[k].initAni();
-			int[] tempIntWaitingTime1 = { 3 }, tempIntInd1 = { 0 };
-			mObjLv1CardStand[k].addAni("idle", tempIntWaitingTime1, tempIntInd1);
-			int[] tempIntWaitingTime2 = { 3 }, tempIntInd2 = { 1 };
-			mObjLv1CardStand[k].addAni("dead", tempIntWaitingTime2, tempIntInd2);
+			mObjLv1CardStand[k].addAni("idle", new int[] { 3 }, new int[] { 0 });
+			mObjLv1CardStand[k].addAni("dead", new int[] { 3 }, new int[] { 1 });
 
 			mObjlv1Cards[k] = new worldAniObj(100, 100, 150, 200);
 			mObjlv1Cards[k].initAni();
-			int[] tempIntWaitingTime3 = { 3, 3, 3, 3, 3, 3, 3 };
-			mObjlv1Cards[k].addAni("running", tempIntWaitingTime3, new int[] {
-					1, 2, 3, 4, 5, 6, 7 });
-			int[] tempIntWaitingTime4 = { 3 }, tempIntInd3 = { 0 };
-			mObjlv1Cards[k].addAni("dead", tempIntWaitingTime4, tempIntInd3);
+			mObjlv1Cards[k].addAni("running", new int[] { 3, 3, 3, 3, 3, 3, 3 },
+					new int[] { 1, 2, 3, 4, 5, 6, 7 });
+			mObjlv1Cards[k].addAni("dead", new int[] { 3 }, new int[] { 0 });
 		}
 
 		for (int k = 0; k < mGLLv1CardStand.length; k++) {
@@ -505,32 +496,25 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 		for (int k = 0; k < mObjRose.length; k++) {
 			mObjRose[k] = new worldAniObj(100, 220, 128, 256);
 			mObjRose[k].initAni();
-			int[] tempIntWaitingTime = { 3 }, tempIntInd = { 0 };
-			mObjRose[k].addAni("idle", tempIntWaitingTime, tempIntInd);
+			mObjRose[k].addAni("idle", new int[] { 3 }, new int[] { 0 });
 
 			mObjRoseUpper[k] = new worldAniObj(100, -20, 128, 256);
 			mObjRoseUpper[k].initAni();
-			int[] tempIntWaitingTime1 = { 3 }, tempIntInd1 = { 0 };
-			mObjRoseUpper[k].addAni("idle", tempIntWaitingTime1, tempIntInd1);
+			mObjRoseUpper[k].addAni("idle", new int[] { 3 }, new int[] { 0 });
 
 			mObjC4[k] = new worldAniObj(100, 50, 150, 200);
 			mObjC4[k].initAni();
-			int[] tempIntWaitingTime2 = { 3, 3, 3, 3, 3, 3, 3, 3, 3, 3 };
-			mObjC4[k].addAni("idle", tempIntWaitingTime2, new int[] { 0, 1, 2,
-					3, 4, 5, 6, 7, 8, 9 });
+			mObjC4[k].addAni("idle", new int[] { 3, 3, 3, 3, 3, 3, 3, 3, 3, 3 },
+					new int[] { 0, 1, 2, 3, 4, 5, 6, 7, 8, 9 });
 
 			mObjC3[k] = new worldAniObjFlyingCardd(100, 100, 150, 200);
 			mObjC3[k].initAni();
-			int[] tempIntWaitingTime3 = { 3, 3, 3, 3, 3, 3, 3, 3, 3 };
-			mObjC3[k].addAni("idle", tempIntWaitingTime3, new int[] { 0, 1, 2,
-					3, 4, 5, 6, 7, 8 });
-			int[] tempIntWaitingTime4  = { 3, 3, 3, 3, 3, 3, 3, 3, 3 };
-			mObjC3[k].addAni("dead", tempIntWaitingTime4, new int[] { 15, 16, 17,
-					18, 19, 20, 21, 22, 23 });
-			int[] tempIntWaitingTime5  = { 3, 3, 3};
-			mObjC3[k].addAni("attack", tempIntWaitingTime5, new int[] { 12, 13, 14});
-			int[] tempIntWaitingTime6  = { 3, 3, 3};
-			mObjC3[k].addAni("pulling", tempIntWaitingTime6, new int[] {9, 10, 11});
+			mObjC3[k].addAni("idle", new int[] { 3, 3, 3, 3, 3, 3, 3, 3, 3 },
+					new int[] { 0, 1, 2, 3, 4, 5, 6, 7, 8 });
+			mObjC3[k].addAni("dead", new int[] { 3, 3, 3, 3, 3, 3, 3, 3, 3 },
+					new int[] { 15, 16, 17, 18, 19, 20, 21, 22, 23 });
+			mObjC3[k].addAni("attack", new int[] { 3, 3, 3 }, new int[] { 12, 13, 14 });
+			mObjC3[k].addAni("pulling", new int[] { 3, 3, 3 }, new int[] { 9, 10, 11 });
 		}
 		mTutObj[0] = new worldAniObj(480, 160, 480, 320);
 		mTutObj[1] = new worldAniObj(480, 160, 480, 320);
@@ -704,8 +688,7 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 			mObjCakeEffects[k] = new worldAniObj(600, lowerCakeY, 256, 256);
 			// Effect frames wait 1 each, against 3 for the cake's own effectCake, so this sequence
 			// of 13 frames advances three times as often.
-			int[] tempIntWaitingTime2 = { 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1 };
-			mObjCakeEffects[k].addAni("effectCake", tempIntWaitingTime2,
+			mObjCakeEffects[k].addAni("effectCake", new int[] { 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1 },
 					new int[] { 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12 });
 		}
 
@@ -794,27 +777,17 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 		// differs.
 		mObjAlice = new worldAniObjAlice(130, 160, 256, 256);
 		mObjAlice.initAni();
-		int[] tempIntWaitingTime = { 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1,
-				1 };
-		mObjAlice.addAni("running", tempIntWaitingTime, new int[] { 0, 1, 2, 3,
-				4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14 });
-		int[] tempIntWaitingTime1 = { 1, 1, 1, 1 };
-		mObjAlice.addAni("jump", tempIntWaitingTime1, new int[] { 15, 16, 17,
-				18 });
-		int[] tempIntWaitingTime2 = { 1 }, tempIntInd = { 19 };
-		mObjAlice.addAni("jumping", tempIntWaitingTime2, tempIntInd);
-		int[] tempIntWaitingTime3 = { 1, 1, 1, 1, 1, 1, 1, 1, 1 };
-		mObjAlice.addAni("attacking", tempIntWaitingTime3, new int[] { 20, 21,
-				22, 23, 24, 25, 26, 27, 28 });
-		int[] tempIntWaitingTime4 = { 1 }, tempIntInd1 = { 19 };
-		mObjAlice.addAni("jumping2", tempIntWaitingTime4, tempIntInd1);
-		int[] tempIntWaitingTime5 = { 1 }, tempIntInd2 = { 19 };
-		mObjAlice.addAni("jumping3", tempIntWaitingTime5, tempIntInd2);
-		int[] tempIntWaitingTime6 = { 1, 1, 1, 1, 1, 1 };
-		mObjAlice.addAni("flying", tempIntWaitingTime6, new int[] { 30, 31, 32,
-				33, 34, 35 });
-		int[] tempIntWaitingTime7 = { 1 }, tempIntInd3 = { 36 };
-		mObjAlice.addAni("die", tempIntWaitingTime7, tempIntInd3);
+		mObjAlice.addAni("running", new int[] { 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1 },
+				new int[] { 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14 });
+		mObjAlice.addAni("jump", new int[] { 1, 1, 1, 1 }, new int[] { 15, 16, 17, 18 });
+		mObjAlice.addAni("jumping", new int[] { 1 }, new int[] { 19 });
+		mObjAlice.addAni("attacking", new int[] { 1, 1, 1, 1, 1, 1, 1, 1, 1 },
+				new int[] { 20, 21, 22, 23, 24, 25, 26, 27, 28 });
+		mObjAlice.addAni("jumping2", new int[] { 1 }, new int[] { 19 });
+		mObjAlice.addAni("jumping3", new int[] { 1 }, new int[] { 19 });
+		mObjAlice.addAni("flying", new int[] { 1, 1, 1, 1, 1, 1 },
+				new int[] { 30, 31, 32, 33, 34, 35 });
+		mObjAlice.addAni("die", new int[] { 1 }, new int[] { 36 });
 		// Every model is built from the same mObjAlice, so all 37 follow one animation state.
 		for (int k = 0; k < mGLAlice.length; k++) {
 			mGLAlice[k] = new GLModel(mObjAlice);
