@@ -2608,8 +2608,7 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 		inputXFromConer -= 240;
 		inputYFromConer = 160 - inputYFromConer;
 
-		int firstDig;
-		firstDig = Math.round(inputNo) % 10;
+		int firstDig = inputNo % 10;
 		// Higher digits stay -1 unless inputNo reaches their power of ten, so no leading zeros are
 		// drawn. Only the lowest six digits are ever shown. inputNo must not be negative, because
 		// a negative remainder cannot index the digit arrays.
@@ -2623,21 +2622,21 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 			// Each higher digit subtracts the lower digits already found before dividing. For
 			// 1234: first 4, second (1230/10)%10 = 3, third (1200/100)%10 = 2, fourth
 			// (1000/1000)%10 = 1.
-			secDig = (int) (((inputNo - firstDig) / 10) % 10);
+			secDig = ((inputNo - firstDig) / 10) % 10;
 		}
 		if (inputNo >= 100) {
-			thirdDig = (int) (((inputNo - firstDig - secDig * 10) / 100) % 10);
+			thirdDig = ((inputNo - firstDig - secDig * 10) / 100) % 10;
 		}
 		if (inputNo >= 1000) {
-			fourthDig = (int) (((inputNo - firstDig - secDig * 10 - thirdDig * 100) / 1000) % 10);
+			fourthDig = ((inputNo - firstDig - secDig * 10 - thirdDig * 100) / 1000) % 10;
 		}
 		if (inputNo >= 10000) {
-			fifthDig = (int) (((inputNo - firstDig - secDig * 10 - thirdDig
-					* 100 - fourthDig * 1000) / 10000) % 10);
+			fifthDig = ((inputNo - firstDig - secDig * 10 - thirdDig
+					* 100 - fourthDig * 1000) / 10000) % 10;
 		}
 		if (inputNo >= 100000) {
-			sixthDig = (int) (((inputNo - firstDig - secDig * 10 - thirdDig
-					* 100 - fourthDig * 1000 - fifthDig * 10000) / 100000) % 10);
+			sixthDig = ((inputNo - firstDig - secDig * 10 - thirdDig
+					* 100 - fourthDig * 1000 - fifthDig * 10000) / 100000) % 10;
 		}
 
 		// The number is right-aligned: the units digit sits at x and each higher digit sits 16
@@ -2675,8 +2674,7 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 		inputXFromConer -= 240;
 		inputYFromConer = 160 - inputYFromConer;
 
-		int firstDig;
-		firstDig = Math.round(inputNo) % 10;
+		int firstDig = inputNo % 10;
 		int secDig = -1;
 		int thirdDig = -1;
 		int fourthDig = -1;
@@ -2684,21 +2682,21 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 		int sixthDig = -1;
 
 		if (inputNo >= 10) {
-			secDig = (int) (((inputNo - firstDig) / 10) % 10);
+			secDig = ((inputNo - firstDig) / 10) % 10;
 		}
 		if (inputNo >= 100) {
-			thirdDig = (int) (((inputNo - firstDig - secDig * 10) / 100) % 10);
+			thirdDig = ((inputNo - firstDig - secDig * 10) / 100) % 10;
 		}
 		if (inputNo >= 1000) {
-			fourthDig = (int) (((inputNo - firstDig - secDig * 10 - thirdDig * 100) / 1000) % 10);
+			fourthDig = ((inputNo - firstDig - secDig * 10 - thirdDig * 100) / 1000) % 10;
 		}
 		if (inputNo >= 10000) {
-			fifthDig = (int) (((inputNo - firstDig - secDig * 10 - thirdDig
-					* 100 - fourthDig * 1000) / 10000) % 10);
+			fifthDig = ((inputNo - firstDig - secDig * 10 - thirdDig
+					* 100 - fourthDig * 1000) / 10000) % 10;
 		}
 		if (inputNo >= 100000) {
-			sixthDig = (int) (((inputNo - firstDig - secDig * 10 - thirdDig
-					* 100 - fourthDig * 1000 - fifthDig * 10000) / 100000) % 10);
+			sixthDig = ((inputNo - firstDig - secDig * 10 - thirdDig
+					* 100 - fourthDig * 1000 - fifthDig * 10000) / 100000) % 10;
 		}
 
 		// Digits go left to right from the given x, starting with the highest digit present. For
@@ -2743,8 +2741,7 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 		inputXFromConer -= 160;
 		inputYFromConer = 240 - inputYFromConer;
 
-		int firstDig;
-		firstDig = Math.round(inputNo) % 10;
+		int firstDig = inputNo % 10;
 		int secDig = -1;
 		int thirdDig = -1;
 		int fourthDig = -1;
@@ -2752,21 +2749,21 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 		int sixthDig = -1;
 
 		if (inputNo >= 10) {
-			secDig = (int) (((inputNo - firstDig) / 10) % 10);
+			secDig = ((inputNo - firstDig) / 10) % 10;
 		}
 		if (inputNo >= 100) {
-			thirdDig = (int) (((inputNo - firstDig - secDig * 10) / 100) % 10);
+			thirdDig = ((inputNo - firstDig - secDig * 10) / 100) % 10;
 		}
 		if (inputNo >= 1000) {
-			fourthDig = (int) (((inputNo - firstDig - secDig * 10 - thirdDig * 100) / 1000) % 10);
+			fourthDig = ((inputNo - firstDig - secDig * 10 - thirdDig * 100) / 1000) % 10;
 		}
 		if (inputNo >= 10000) {
-			fifthDig = (int) (((inputNo - firstDig - secDig * 10 - thirdDig
-					* 100 - fourthDig * 1000) / 10000) % 10);
+			fifthDig = ((inputNo - firstDig - secDig * 10 - thirdDig
+					* 100 - fourthDig * 1000) / 10000) % 10;
 		}
 		if (inputNo >= 100000) {
-			sixthDig = (int) (((inputNo - firstDig - secDig * 10 - thirdDig
-					* 100 - fourthDig * 1000 - fifthDig * 10000) / 100000) % 10);
+			sixthDig = ((inputNo - firstDig - secDig * 10 - thirdDig
+					* 100 - fourthDig * 1000 - fifthDig * 10000) / 100000) % 10;
 		}
 
 		// Result digits are wider, so each higher digit steps 24 units left.
@@ -2803,8 +2800,7 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 	 */
 	private void drawmGLComboText(GL10 gl, int inputNo,
 			float inputXFromConer, float inputYFromConer) {
-		int firstDig;
-		firstDig = Math.round(inputNo) % 10;
+		int firstDig = inputNo % 10;
 		int secDig = -1;
 		int thirdDig = -1;
 		int fourthDig = -1;
@@ -2812,21 +2808,21 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 		int sixthDig = -1;
 
 		if (inputNo >= 10) {
-			secDig = (int) (((inputNo - firstDig) / 10) % 10);
+			secDig = ((inputNo - firstDig) / 10) % 10;
 		}
 		if (inputNo >= 100) {
-			thirdDig = (int) (((inputNo - firstDig - secDig * 10) / 100) % 10);
+			thirdDig = ((inputNo - firstDig - secDig * 10) / 100) % 10;
 		}
 		if (inputNo >= 1000) {
-			fourthDig = (int) (((inputNo - firstDig - secDig * 10 - thirdDig * 100) / 1000) % 10);
+			fourthDig = ((inputNo - firstDig - secDig * 10 - thirdDig * 100) / 1000) % 10;
 		}
 		if (inputNo >= 10000) {
-			fifthDig = (int) (((inputNo - firstDig - secDig * 10 - thirdDig
-					* 100 - fourthDig * 1000) / 10000) % 10);
+			fifthDig = ((inputNo - firstDig - secDig * 10 - thirdDig
+					* 100 - fourthDig * 1000) / 10000) % 10;
 		}
 		if (inputNo >= 100000) {
-			sixthDig = (int) (((inputNo - firstDig - secDig * 10 - thirdDig
-					* 100 - fourthDig * 1000 - fifthDig * 10000) / 100000) % 10);
+			sixthDig = ((inputNo - firstDig - secDig * 10 - thirdDig
+					* 100 - fourthDig * 1000 - fifthDig * 10000) / 100000) % 10;
 		}
 
 		int numSpace = 14;
@@ -2863,8 +2859,7 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 	 */
 	private void drawmGLWhiteText(GL10 gl, int inputNo,
 			float inputXFromConer, float inputYFromConer) {
-		int firstDig;
-		firstDig = Math.round(inputNo) % 10;
+		int firstDig = inputNo % 10;
 		int secDig = -1;
 		int thirdDig = -1;
 		int fourthDig = -1;
@@ -2872,21 +2867,21 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 		int sixthDig = -1;
 
 		if (inputNo >= 10) {
-			secDig = (int) (((inputNo - firstDig) / 10) % 10);
+			secDig = ((inputNo - firstDig) / 10) % 10;
 		}
 		if (inputNo >= 100) {
-			thirdDig = (int) (((inputNo - firstDig - secDig * 10) / 100) % 10);
+			thirdDig = ((inputNo - firstDig - secDig * 10) / 100) % 10;
 		}
 		if (inputNo >= 1000) {
-			fourthDig = (int) (((inputNo - firstDig - secDig * 10 - thirdDig * 100) / 1000) % 10);
+			fourthDig = ((inputNo - firstDig - secDig * 10 - thirdDig * 100) / 1000) % 10;
 		}
 		if (inputNo >= 10000) {
-			fifthDig = (int) (((inputNo - firstDig - secDig * 10 - thirdDig
-					* 100 - fourthDig * 1000) / 10000) % 10);
+			fifthDig = ((inputNo - firstDig - secDig * 10 - thirdDig
+					* 100 - fourthDig * 1000) / 10000) % 10;
 		}
 		if (inputNo >= 100000) {
-			sixthDig = (int) (((inputNo - firstDig - secDig * 10 - thirdDig
-					* 100 - fourthDig * 1000 - fifthDig * 10000) / 100000) % 10);
+			sixthDig = ((inputNo - firstDig - secDig * 10 - thirdDig
+					* 100 - fourthDig * 1000 - fifthDig * 10000) / 100000) % 10;
 		}
 
 		int numSpace = 14;
@@ -2921,8 +2916,7 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 	 */
 	private void drawmGLRankWhiteNo(GL10 gl, int inputNo, float inputXFromConer,
 			float inputYFromConer) {
-		int firstDig;
-		firstDig = Math.round(inputNo) % 10;
+		int firstDig = inputNo % 10;
 		int secDig = -1;
 		int thirdDig = -1;
 		int fourthDig = -1;
@@ -2930,21 +2924,21 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 		int sixthDig = -1;
 
 		if (inputNo >= 10) {
-			secDig = (int) (((inputNo - firstDig) / 10) % 10);
+			secDig = ((inputNo - firstDig) / 10) % 10;
 		}
 		if (inputNo >= 100) {
-			thirdDig = (int) (((inputNo - firstDig - secDig * 10) / 100) % 10);
+			thirdDig = ((inputNo - firstDig - secDig * 10) / 100) % 10;
 		}
 		if (inputNo >= 1000) {
-			fourthDig = (int) (((inputNo - firstDig - secDig * 10 - thirdDig * 100) / 1000) % 10);
+			fourthDig = ((inputNo - firstDig - secDig * 10 - thirdDig * 100) / 1000) % 10;
 		}
 		if (inputNo >= 10000) {
-			fifthDig = (int) (((inputNo - firstDig - secDig * 10 - thirdDig
-					* 100 - fourthDig * 1000) / 10000) % 10);
+			fifthDig = ((inputNo - firstDig - secDig * 10 - thirdDig
+					* 100 - fourthDig * 1000) / 10000) % 10;
 		}
 		if (inputNo >= 100000) {
-			sixthDig = (int) (((inputNo - firstDig - secDig * 10 - thirdDig
-					* 100 - fourthDig * 1000 - fifthDig * 10000) / 100000) % 10);
+			sixthDig = ((inputNo - firstDig - secDig * 10 - thirdDig
+					* 100 - fourthDig * 1000 - fifthDig * 10000) / 100000) % 10;
 		}
 
 		int numSpace = 14;
@@ -2988,22 +2982,22 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 		// Digits are split from the right. 4072 gives first 2, second 7, third 0 and fourth 4.
 		// Unused places stay -1 and are skipped. Only six places exist, so a seventh digit is
 		// never drawn. inputNo is expected to be zero or more.
-		firstDig = (int) Math.round(inputNo) % 10;
+		firstDig = inputNo % 10;
 		if (inputNo >= 10) {
-			secDig = (int) (((int) inputNo - firstDig) / 10) % 10;
+			secDig = ((inputNo - firstDig) / 10) % 10;
 		}
 		if (inputNo >= 100) {
-			thirdDig = (int) (((int) inputNo - firstDig - secDig * 10) / 100) % 10;
+			thirdDig = ((inputNo - firstDig - secDig * 10) / 100) % 10;
 		}
 		if (inputNo >= 1000) {
-			fourthDig = (int) (((int) inputNo - firstDig - secDig * 10 - thirdDig * 100) / 1000) % 10;
+			fourthDig = ((inputNo - firstDig - secDig * 10 - thirdDig * 100) / 1000) % 10;
 		}
 		if (inputNo >= 10000) {
-			fifthDig = (int) (((int) inputNo - firstDig - secDig * 10
+			fifthDig = ((inputNo - firstDig - secDig * 10
 					- thirdDig * 100 - fourthDig * 1000) / 10000) % 10;
 		}
 		if (inputNo >= 100000) {
-			sixthDig = (int) (((int) inputNo - firstDig - secDig * 10
+			sixthDig = ((inputNo - firstDig - secDig * 10
 					- thirdDig * 100 - fourthDig * 1000 - fifthDig * 10000) / 100000) % 10;
 		}
 
@@ -3134,22 +3128,22 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 		int fourthDig = -1;
 		int fifthDig = -1;
 		int sixthDig = -1;
-		firstDig = (int) Math.round(inputNo) % 10;
+		firstDig = inputNo % 10;
 		if (inputNo >= 10) {
-			secDig = (int) (((int) inputNo - firstDig) / 10) % 10;
+			secDig = ((inputNo - firstDig) / 10) % 10;
 		}
 		if (inputNo >= 100) {
-			thirdDig = (int) (((int) inputNo - firstDig - secDig * 10) / 100) % 10;
+			thirdDig = ((inputNo - firstDig - secDig * 10) / 100) % 10;
 		}
 		if (inputNo >= 1000) {
-			fourthDig = (int) (((int) inputNo - firstDig - secDig * 10 - thirdDig * 100) / 1000) % 10;
+			fourthDig = ((inputNo - firstDig - secDig * 10 - thirdDig * 100) / 1000) % 10;
 		}
 		if (inputNo >= 10000) {
-			fifthDig = (int) (((int) inputNo - firstDig - secDig * 10
+			fifthDig = ((inputNo - firstDig - secDig * 10
 					- thirdDig * 100 - fourthDig * 1000) / 10000) % 10;
 		}
 		if (inputNo >= 100000) {
-			sixthDig = (int) (((int) inputNo - firstDig - secDig * 10
+			sixthDig = ((inputNo - firstDig - secDig * 10
 					- thirdDig * 100 - fourthDig * 1000 - fifthDig * 10000) / 100000) % 10;
 		}
 
@@ -3196,22 +3190,22 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 		int fourthDig = -1;
 		int fifthDig = -1;
 		int sixthDig = -1;
-		firstDig = (int) Math.round(inputNo) % 10;
+		firstDig = inputNo % 10;
 		if (inputNo >= 10) {
-			secDig = (int) (((int) inputNo - firstDig) / 10) % 10;
+			secDig = ((inputNo - firstDig) / 10) % 10;
 		}
 		if (inputNo >= 100) {
-			thirdDig = (int) (((int) inputNo - firstDig - secDig * 10) / 100) % 10;
+			thirdDig = ((inputNo - firstDig - secDig * 10) / 100) % 10;
 		}
 		if (inputNo >= 1000) {
-			fourthDig = (int) (((int) inputNo - firstDig - secDig * 10 - thirdDig * 100) / 1000) % 10;
+			fourthDig = ((inputNo - firstDig - secDig * 10 - thirdDig * 100) / 1000) % 10;
 		}
 		if (inputNo >= 10000) {
-			fifthDig = (int) (((int) inputNo - firstDig - secDig * 10
+			fifthDig = ((inputNo - firstDig - secDig * 10
 					- thirdDig * 100 - fourthDig * 1000) / 10000) % 10;
 		}
 		if (inputNo >= 100000) {
-			sixthDig = (int) (((int) inputNo - firstDig - secDig * 10
+			sixthDig = ((inputNo - firstDig - secDig * 10
 					- thirdDig * 100 - fourthDig * 1000 - fifthDig * 10000) / 100000) % 10;
 		}
 
@@ -3269,22 +3263,22 @@ public class Alice2GLRender implements GLSurfaceView.Renderer {
 		int fourthDig = -1;
 		int fifthDig = -1;
 		int sixthDig = -1;
-		firstDig = (int) Math.round(inputNo) % 10;
+		firstDig = inputNo % 10;
 		if (inputNo >= 10) {
-			secDig = (int) (((int) inputNo - firstDig) / 10) % 10;
+			secDig = ((inputNo - firstDig) / 10) % 10;
 		}
 		if (inputNo >= 100) {
-			thirdDig = (int) (((int) inputNo - firstDig - secDig * 10) / 100) % 10;
+			thirdDig = ((inputNo - firstDig - secDig * 10) / 100) % 10;
 		}
 		if (inputNo >= 1000) {
-			fourthDig = (int) (((int) inputNo - firstDig - secDig * 10 - thirdDig * 100) / 1000) % 10;
+			fourthDig = ((inputNo - firstDig - secDig * 10 - thirdDig * 100) / 1000) % 10;
 		}
 		if (inputNo >= 10000) {
-			fifthDig = (int) (((int) inputNo - firstDig - secDig * 10
+			fifthDig = ((inputNo - firstDig - secDig * 10
 					- thirdDig * 100 - fourthDig * 1000) / 10000) % 10;
 		}
 		if (inputNo >= 100000) {
-			sixthDig = (int) (((int) inputNo - firstDig - secDig * 10
+			sixthDig = ((inputNo - firstDig - secDig * 10
 					- thirdDig * 100 - fourthDig * 1000 - fifthDig * 10000) / 100000) % 10;
 		}
 
